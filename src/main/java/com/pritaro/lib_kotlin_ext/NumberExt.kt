@@ -1,0 +1,7 @@
+package com.pritaro.lib_kotlin_ext
+
+import android.content.res.Resources
+
+//常规单位转换
+val Number.dp: Int
+    get() = (this.toInt() * Resources.getSystem().displayMetrics.density).toInt()

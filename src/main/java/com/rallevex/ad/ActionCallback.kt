@@ -1,0 +1,5 @@
+package com.rallevex.ad
+
+interface ActionCallback {
+    fun onClose()
+}

@@ -1,0 +1,6 @@
+package com.rallevex.ad;
+
+public final class R {
+    private R() {
+    }
+}

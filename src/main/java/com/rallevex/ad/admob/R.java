@@ -1,0 +1,6 @@
+package com.rallevex.ad.admob;
+
+public final class R {
+    private R() {
+    }
+}

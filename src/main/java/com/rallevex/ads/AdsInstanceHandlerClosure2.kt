@@ -1,0 +1,11 @@
+package com.rallevex.ads
+
+import android.os.Handler
+import android.os.Looper
+
+/**
+ *  Handler 实例
+ */
+internal object AdsInstanceHandlerClosure2 : () -> Handler {
+    override fun invoke(): Handler = Handler(Looper.getMainLooper())
+}

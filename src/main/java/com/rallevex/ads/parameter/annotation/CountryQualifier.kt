@@ -1,0 +1,11 @@
+package com.rallevex.ads.parameter.annotation
+
+import kotlin.annotation.AnnotationRetention
+import kotlin.annotation.AnnotationTarget
+
+/**
+ * 国家限定符
+ */
+@Target(AnnotationTarget.FIELD)
+@Retention(AnnotationRetention.RUNTIME)
+annotation class CountryQualifier

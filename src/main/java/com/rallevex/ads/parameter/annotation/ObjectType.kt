@@ -1,0 +1,8 @@
+package com.rallevex.ads.parameter.annotation
+
+import kotlin.annotation.AnnotationRetention
+import kotlin.annotation.AnnotationTarget
+
+@Target(AnnotationTarget.FIELD)
+@Retention(AnnotationRetention.RUNTIME)
+annotation class ObjectType

@@ -1,0 +1,6 @@
+package com.rallevex.mobclickagent;
+
+public final class R {
+    private R() {
+    }
+}

@@ -1,0 +1,3 @@
+package com.rallevex.remote.common
+
+internal var dialogDelegate: ActivityDialogDelegate? = null

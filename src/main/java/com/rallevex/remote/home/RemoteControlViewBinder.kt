@@ -1,0 +1,46 @@
+package com.rallevex.remote.home
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.core.view.isVisible
+import cc.taylorzhang.singleclick.onSingleClick
+import com.rallevex.remote.R
+import com.rallevex.remote.databinding.ItemControlBinding
+import com.rallevex.remote.entity.RemoteControl
+import com.rallevex.remote.utils.ItemViewBinder
+import com.rallevex.remote.utils.ViewHolder
+import com.rallevex.remote.utils.bindToViewHolder
+
+class RemoteControlViewBinder(
+    val itemClick: (RemoteControl, Int) -> Unit,
+    val onMoreClick: (RemoteControl) -> Unit
+) :
+    ItemViewBinder<RemoteControl, ItemControlBinding>() {
+
+    override fun onBindViewHolder(holder: ViewHolder<ItemControlBinding>, item: RemoteControl) {
+        holder.binding.apply {
+
+            tvName.text = item.name
+            setTop.isVisible = item.sortTop > 0
+
+            ic.setImageResource(
+                when (item.categoryId) {
+                    1 -> R.drawable.ic_item_ac
+                    2 -> R.drawable.ic_item_tv
+                    3 -> R.drawable.ic_item_stb
+                    else -> 0
+                }
+            )
+            icMore.onSingleClick { onMoreClick(item) }
+            holder.itemView.tag = holder.adapterPosition
+            holder.itemView.onSingleClick {
+                itemClick(item, holder.adapterPosition)
+            }
+        }
+    }
+
+    override fun onCreateViewHolder(inflater: LayoutInflater, parent: ViewGroup): ViewHolder<ItemControlBinding> {
+        return ItemControlBinding.inflate(inflater, parent, false).bindToViewHolder()
+    }
+
+}

@@ -1,0 +1,1 @@
+package com.rallevex.remote.home.create

@@ -1,0 +1,6 @@
+package com.rallevex.remote.home.create
+
+import com.google.gson.reflect.TypeToken
+import com.rallevex.remote.entity.RemoteIndex
+
+class StbControlsListType : TypeToken<List<RemoteIndex>>()

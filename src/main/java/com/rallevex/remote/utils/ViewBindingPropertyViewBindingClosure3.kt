@@ -1,0 +1,9 @@
+package com.rallevex.remote.utils
+
+import android.app.Activity
+import android.view.View
+
+/** Function reference to [findRootView]. */
+object ViewBindingPropertyViewBindingClosure3 : (Activity) -> View {
+    override fun invoke(activity: Activity): View = findRootView(activity)
+}

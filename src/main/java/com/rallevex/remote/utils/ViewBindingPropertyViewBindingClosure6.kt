@@ -1,0 +1,9 @@
+package com.rallevex.remote.utils
+
+import android.view.View
+import androidx.fragment.app.Fragment
+
+/** Function reference to [Fragment.requireView]. */
+object ViewBindingPropertyViewBindingClosure6 : (Fragment) -> View {
+    override fun invoke(fragment: Fragment): View = fragment.requireView()
+}

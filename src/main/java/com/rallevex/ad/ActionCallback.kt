@@ -1,5 +1,5 @@
 package com.rallevex.ad
 
-interface ActionCallback {
+fun interface ActionCallback {
     fun onClose()
 }

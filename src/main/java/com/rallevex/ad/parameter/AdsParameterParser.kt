@@ -107,8 +107,8 @@ class AdsParameterParser {
             clazzSimpleName: String,
             jsonArray: JSONArray
         ): Any {
-            return if (CommonListParameterParser.commonTypes.contains(clazzSimpleName.toLowerCase())) {
-                CommonListParameterParser.parseList(clazzSimpleName.toLowerCase(), jsonArray)
+            return if (CommonListParameterParser.commonTypes.contains(clazzSimpleName.lowercase())) {
+                CommonListParameterParser.parseList(clazzSimpleName.lowercase(), jsonArray)
             } else {
                 val itemList = mutableListOf<Any>()
                 val clazz = listType.firstOrNull {

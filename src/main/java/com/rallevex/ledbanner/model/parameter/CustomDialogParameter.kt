@@ -1,6 +1,6 @@
 package com.rallevex.ledbanner.model.parameter
 
-import com.rallevex.ads.parameter.annotation.JsonKey
+import com.rallevex.ad.parameter.annotation.JsonKey
 
 data class CustomDialogParameter(
     @field:JsonKey(key = IMAGE)

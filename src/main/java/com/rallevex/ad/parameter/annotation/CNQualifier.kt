@@ -1,4 +1,4 @@
-package com.rallevex.ads.parameter.annotation
+package com.rallevex.ad.parameter.annotation
 
 import kotlin.annotation.AnnotationRetention
 import kotlin.annotation.AnnotationTarget

@@ -1,8 +1,11 @@
-package com.rallevex.ads
+package com.rallevex.ad.impl.utils
 
+import android.app.Activity
 import android.content.Context
 import android.os.Build
 import android.text.TextUtils
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.LifecycleOwner
 import java.util.Locale
 
 class Utils {
@@ -21,11 +24,11 @@ class Utils {
         /**
          * 获取语言代码，例如:  zh-Hant 、 en
          */
-        fun getLanguageCode(context: Context): String {
+        fun getLanguageCode(mContext: Context): String {
             val locale = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N)
-                context.resources.configuration.locales[0]
+                mContext.resources.configuration.locales[0]
             else
-                context.resources.configuration.locale
+                mContext.resources.configuration.locale
 
             return when {
                 // 中文有特殊处理
@@ -55,5 +58,14 @@ class Utils {
          * 是否中国区
          */
         fun isCN(context: Context) = (getCountryCode(context = context).uppercase(Locale.getDefault()) == "CN")
+
+        /**
+         * 从 LifecycleOwner（Activity 或 Fragment）取得所在的 Activity
+         */
+        fun getActivityFrom(owner: LifecycleOwner): Activity? = when (owner) {
+            is Activity -> owner
+            is Fragment -> owner.activity
+            else -> null
+        }
     }
 }

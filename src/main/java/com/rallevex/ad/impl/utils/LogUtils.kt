@@ -1,4 +1,4 @@
-package com.rallevex.ads
+package com.rallevex.ad.impl.utils
 
 import android.util.Log
 
@@ -7,6 +7,12 @@ import android.util.Log
  */
 object LogUtils {
     internal const val TAG = "rallevex-ads"
+
+    private var logEnable = false
+
+    fun setLogEnable(enable: Boolean) {
+        logEnable = enable
+    }
 
     /**
      * 打印 debug 级别日志
@@ -30,7 +36,7 @@ object LogUtils {
      * 拦截器，判断是否开启 log
      */
     private fun intercept(msg: String, logFun: (String) -> Unit) {
-        if (RallevexAdConfig.getLog()) {
+        if (logEnable) {
             logFun(msg)
         }
     }

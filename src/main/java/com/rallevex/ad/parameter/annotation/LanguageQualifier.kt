@@ -1,11 +1,11 @@
-package com.rallevex.ads.parameter.annotation
+package com.rallevex.ad.parameter.annotation
 
 import kotlin.annotation.AnnotationRetention
 import kotlin.annotation.AnnotationTarget
 
 /**
- * 国家限定符
+ * 多语言限定符
  */
 @Target(AnnotationTarget.FIELD)
 @Retention(AnnotationRetention.RUNTIME)
-annotation class CountryQualifier
+annotation class LanguageQualifier

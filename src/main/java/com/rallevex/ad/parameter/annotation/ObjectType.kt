@@ -1,8 +1,8 @@
-package com.rallevex.ads.parameter.annotation
+package com.rallevex.ad.parameter.annotation
 
 import kotlin.annotation.AnnotationRetention
 import kotlin.annotation.AnnotationTarget
 
 @Target(AnnotationTarget.FIELD)
 @Retention(AnnotationRetention.RUNTIME)
-annotation class ListType(val clazzSimpleName: String)
+annotation class ObjectType

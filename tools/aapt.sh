@@ -20,7 +20,7 @@ if [ -f "$APK" ] && [ -d "$OUT_R" ] && [ -z "$(find "$BASEDIR/src/main/AndroidMa
      -newer "$APK" -print -quit)" ]; then
   echo "aapt: resources up to date"; exit 0
 fi
-rm -rf "$OUT_R"; mkdir -p "$OUT_R" "$AARS"
+rm -rf "$OUT_R"; mkdir -p "$OUT_R" "$AARS" "$BASEDIR/src/main/assets"
 # unzip each AAR into its own folder (only when new or changed); test-scope AARs go to aars-test
 for f in "$TARGET"/aar-files/*.aar "$TARGET"/aar-files-test/*.aar; do
   [ -f "$f" ] || continue

@@ -1,0 +1,85 @@
+package com.rallevex.ad.parameter
+
+import android.content.Context
+import android.os.Looper
+import com.rallevex.remote.ad.AdParameter
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+@RunWith(RobolectricTestRunner::class)
+class AdParameterRulesTest {
+    private val context: Context = RuntimeEnvironment.getApplication()
+
+    /** Loads [json] as the app does when the download fails: from the cached body, with no key. */
+    private fun decode(json: String): AdParameter {
+        context.getSharedPreferences("ad_parameter", Context.MODE_PRIVATE).edit().putString("encryptSrc", json).commit()
+        var loaded: AdParameter? = null
+        var initialised = false
+        AdParameterContext.asyLoadAdParameter(
+            context, "vivo", "", "http://127.0.0.1:1/remote.json", "1.0.2", AdParameter::class.java,
+            onData = { loaded = it }, onInit = { initialised = true }
+        )
+        val end = System.currentTimeMillis() + 10_000
+        while (!initialised && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10)
+        }
+        assertTrue(initialised)
+        return loaded!!
+    }
+
+    @Test
+    fun failedDownloadFallsBackToCachedBodyAndReviewVersionKeepsDefaults() {
+        val parameters = decode("""{"审核版本": "1.0.2", "p1-1": 99, "p2-1": 1}""")
+        assertEquals(AdParameter(), parameters)
+        assertEquals(99, decode("""{"审核版本": "1.0.1", "p1-1": 99}""").launchInterval)
+    }
+
+    @Test
+    fun channelAndVersionKeysOverride() {
+        val parameters = decode(
+            """{"p1-1": 1, "p1-2": 1, "p1-3": 1, "p1-4": 1,
+               "p-vivo": {"p1-1": 2},
+               "p-v1.0.2": {"p1-2": 3},
+               "p-cv1.0.2": {"channel": ["oppo", "vivo"], "p1-3": 4},
+               "p-oppo": {"p1-4": 5}}"""
+        )
+        assertEquals(2, parameters.launchInterval)
+        assertEquals(3, parameters.toggleInterval)
+        assertEquals(4, parameters.brandInterval)
+        assertEquals(1, parameters.createRemoteInterval)
+        val otherChannels = decode("""{"p1-3": 1, "p-cv1.0.2": {"channel": ["oppo"], "p1-3": 4}}""")
+        assertEquals(1, otherChannels.brandInterval)
+    }
+
+    @Test
+    fun othersObjectPicksEnglishFallback() {
+        assertEquals(7, decode("""{"p1-5": {"zh-Hans": 3, "others": 7}}""").clickRemoteKeyInterval)
+    }
+
+    @Test
+    @Config(qualifiers = "zh-rCN")
+    fun othersObjectPicksDeviceLanguage() {
+        assertEquals(3, decode("""{"p1-5": {"zh-Hans": 3, "others": 7}}""").clickRemoteKeyInterval)
+    }
+
+    @Test
+    fun platformFollowsAdmobAndPangleSwitches() {
+        assertEquals(1, AdParameter(admobEnable = true, planeEnable = false).platform)
+        assertEquals(3, AdParameter(admobEnable = false, planeEnable = true).platform)
+        assertEquals(0, AdParameter(admobEnable = false, planeEnable = false).platform)
+        assertEquals(1, AdParameter(admobEnable = true, planeEnable = true).platform)
+    }
+
+    @Test
+    @Config(qualifiers = "zh-rCN")
+    fun bothPlatformsInChinaChoosePangle() {
+        assertEquals(3, AdParameter(admobEnable = true, planeEnable = true).platform)
+    }
+}

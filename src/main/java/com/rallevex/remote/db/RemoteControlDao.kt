@@ -11,13 +11,13 @@ import kotlinx.coroutines.flow.Flow
 
 @Dao
 interface RemoteControlDao {
-    @Query("select * from remote where id=:id")
+    @Query("select * from RemoteControl where id=:id")
     fun getById(id: Long): RemoteControl
 
-    @Query("select * from remote")
+    @Query("select * from RemoteControl")
     fun getAll(): List<RemoteControl>
 
-    @Query("select * from remote")
+    @Query("select * from RemoteControl")
     fun getAllFlow(): Flow<List<RemoteControl>>
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)

@@ -15,9 +15,9 @@ interface RemoteControlStateDao {
     @Update
     fun update(tvStbStatus: TVSTBStatus)
 
-    @Query("select * from tv_status_remote where remote_id=:id limit 1")
+    @Query("select * from TVSTBStatus where remote_id=:id limit 1")
     fun getTVSTBStatusByRemoteId(id: Long): TVSTBStatus
 
-    @Query("delete from tv_status_remote where remote_id=:id")
+    @Query("delete from TVSTBStatus where remote_id=:id")
     fun delByRemoteId(id: Long)
 }

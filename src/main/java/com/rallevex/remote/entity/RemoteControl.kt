@@ -3,7 +3,7 @@ package com.rallevex.remote.entity
 import androidx.room.Entity
 import androidx.room.PrimaryKey
 
-@Entity(tableName = "remote")
+@Entity(tableName = "RemoteControl")
 data class RemoteControl(
     @PrimaryKey(autoGenerate = true)
     val id: Long = 0L,

@@ -1,0 +1,7 @@
+package com.rallevex.remote.entity
+
+data class StbOperator(
+    val cityCode: String,
+    val operatorId: String,
+    val operatorName: String
+)

@@ -1,6 +1,9 @@
 package com.rallevex.remote
 
+import android.app.Activity
 import android.app.Application
+import android.os.Bundle
+import androidx.core.view.WindowCompat
 import com.blankj.utilcode.util.Utils
 import com.rallevex.ad.AdManager
 import com.rallevex.ad.impl.DefaultFactory
@@ -8,6 +11,10 @@ import com.rallevex.ad.parameter.AdParameterContext
 import com.rallevex.mobclickagent.MobClickAgent
 import com.rallevex.mobclickagent.UMConfig
 import com.rallevex.remote.ad.AdParameter
+import pritaro.basic.ActivityInitConfig
+import pritaro.basic.IActivity
+import pritaro.basic.systembar.ISystemBar
+import pritaro.basic.util.ActivityStackManager
 import pritaro.basic.util.AppContext
 
 class RemoteApplication : Application() {
@@ -23,6 +30,7 @@ class RemoteApplication : Application() {
         AppContext.init(this)
         com.rallevex.ad.impl.utils.AppContext.init(this)
         Utils.init(this)
+        registerActivityLifecycleCallbacks(activityCallbacks)
         UMConfig.setLogEnabled(BuildConfig.DEBUG)
         UMConfig.preInit(this, MobClickConfig.UMENG_APP_KEY, BuildConfig.FLAVOR)
         UMConfig.init(this, MobClickConfig.UMENG_APP_KEY, BuildConfig.FLAVOR, UMConfig.DEVICE_TYPE_PHONE, "")
@@ -50,5 +58,38 @@ class RemoteApplication : Application() {
             onData = AdParameter::set,
             onInit = { AdManager.initContext(this, AdParameter.parameters.platform) }
         )
+    }
+
+    /** Tracks the current activity and applies [IActivity] and [ISystemBar] to the activities that implement them. */
+    private val activityCallbacks = object : ActivityLifecycleCallbacks {
+        override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {
+            ActivityStackManager.getInstance().push(activity)
+            if (activity is IActivity) {
+                activity.onConfigInit(ActivityInitConfig())
+                if (activity.getLayoutRes() != 0) activity.setContentView(activity.getLayoutRes())
+            }
+            if (activity is ISystemBar) {
+                val window = activity.window
+                WindowCompat.setDecorFitsSystemWindows(window, activity.isClipToPadding())
+                window.statusBarColor = activity.statusBarColor()
+                window.navigationBarColor = activity.getNavigationBarColor()
+                WindowCompat.getInsetsController(window, window.decorView).run {
+                    isAppearanceLightStatusBars = activity.lightStatusBar()
+                    isAppearanceLightNavigationBars = activity.lightNavigationBar()
+                }
+            }
+        }
+
+        override fun onActivityResumed(activity: Activity) = ActivityStackManager.getInstance().push(activity)
+
+        override fun onActivityDestroyed(activity: Activity) = ActivityStackManager.getInstance().remove(activity)
+
+        override fun onActivityStarted(activity: Activity) {}
+
+        override fun onActivityPaused(activity: Activity) {}
+
+        override fun onActivityStopped(activity: Activity) {}
+
+        override fun onActivitySaveInstanceState(activity: Activity, outState: Bundle) {}
     }
 }

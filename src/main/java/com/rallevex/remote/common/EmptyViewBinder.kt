@@ -20,7 +20,7 @@ class EmptyViewBinder(
         inflater: LayoutInflater,
         parent: ViewGroup
     ): ViewHolder<LayoutEmptyBinding> {
-        return bindToViewHolder(LayoutEmptyBinding.inflate(inflater, parent, false))
+        return LayoutEmptyBinding.inflate(inflater, parent, false).bindToViewHolder()
     }
 
     override fun onBindViewHolder(holder: ViewHolder<LayoutEmptyBinding>, item: EmptyEntity) {

@@ -87,7 +87,7 @@ class FeedbackActivity : AppCompatActivity(), IAct {
         )
         val json = Gson().toJson(body)
         val requestBody = json.toRequestBody("application/json".toMediaType())
-        return Request.Builder().url("https://api.leancloud.cn/1.1/classes/Feedback")
+        return Request.Builder().url(System.getProperty("remote.feedbackUrl", "https://api.leancloud.cn/1.1/classes/Feedback"))
             .addHeader("X-LC-Id", "YOUR_LEANCLOUD_APP_ID")
             .addHeader("X-LC-Key", "YOUR_LEANCLOUD_APP_KEY")
             .post(requestBody)

@@ -38,7 +38,7 @@ private fun permissionNeverAskCallback(
 ) =
     PermissionUtilsFragment.PermissionNeverAskCallback { permissions ->
         ShowPermissionDialog().apply {
-            setBlock {
+            block = {
                 it.tvContent.text = getArrayMsg(permissions)
                 it.tvCancel.text = AppContext.get().getString(R.string.cancel)
                 it.tvFinish.setTextColor(AppContext.get().getColor(R.color.main))

@@ -56,3 +56,9 @@ fun Any.isInstanceFor(clazzName: String): Boolean {
         false
     }
 }
+
+@JvmName("floatDp2px")
+fun Float.dp2px(): Int = dp2px(this)
+
+@JvmName("colorResToColor")
+fun Int.getAppCompatColor() = getAppCompatColor(this)

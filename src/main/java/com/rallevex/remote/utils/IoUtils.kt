@@ -105,3 +105,6 @@ fun getStringFromFile(file: File): String {
         close(inputStream)
     }
 }
+
+@JvmName("readString")
+fun File.getStringFromFile(): String = getStringFromFile(this)

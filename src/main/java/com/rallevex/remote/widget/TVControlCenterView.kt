@@ -32,7 +32,7 @@ class TVControlCenterView @JvmOverloads constructor(context: Context, attrs: Att
     /**源drawable的高度*/
     private val mDrawableHeight = mDrawable.intrinsicHeight
     /**线宽 */
-    private val mLineWidth = dp2px(0.5f)
+    private val mLineWidth = dp2px(0.5f).toFloat()
     /**绘笔 */
     private val paint = Paint().apply {
         isAntiAlias = true

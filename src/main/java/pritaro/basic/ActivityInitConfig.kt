@@ -1,0 +1,4 @@
+package pritaro.basic
+
+/** What an [IActivity] may configure in onConfigInit. */
+class ActivityInitConfig

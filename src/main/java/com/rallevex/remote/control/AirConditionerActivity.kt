@@ -37,7 +37,7 @@ class AirConditionerActivity : AppCompatActivity(), IAct, ISystemBar {
         binding.titleBar.icBack.onSingleClick {
             onBackPressed()
         }
-        binding.titleBar.tvTitle.text = ControlCenter.getCurrentRemoteControl()?.name ?: ""
+        binding.titleBar.tvTitle.text = ControlCenter.currentRemoteControl?.name ?: ""
         viewModel.initViewState(binding)
         binding.cold.ic.setOnClickListener {
             viewModel.changeType(binding, 0)

@@ -20,7 +20,7 @@ import kotlinx.coroutines.launch
 
 class TVActivity : AppCompatActivity(), IAct {
     private val binding by viewBinding(ActivityTvBinding::inflate)
-    private val appViewModel: AppViewModel by lazy { AppViewModelStoreOwner.getAppViewModel() }
+    private val appViewModel: AppViewModel by lazy { AppViewModelStoreOwner.appViewModel }
     private val viewModel: TVViewModel by viewModels()
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -30,7 +30,7 @@ class TVActivity : AppCompatActivity(), IAct {
         binding.titleBar.icBack.onSingleClick {
             onBackPressed()
         }
-        binding.titleBar.tvTitle.text = ControlCenter.getCurrentRemoteControl()?.name ?: ""
+        binding.titleBar.tvTitle.text = ControlCenter.currentRemoteControl?.name ?: ""
 
         viewModel.initState()
 
@@ -104,7 +104,7 @@ class TVActivity : AppCompatActivity(), IAct {
         }
         binding.btn123.onSingleClick(200) {
             val d = TVChanelKeyboardDialog()
-            d.setOnNumClick() {
+            d.onNumClick = {
                 viewModel.onNumKeyClick(it)
             }
             d.show(supportFragmentManager, "TVChanelKeyboardDialog")

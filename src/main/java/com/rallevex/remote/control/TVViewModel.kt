@@ -9,7 +9,7 @@ import kotlinx.coroutines.launch
 import net.irext.decode.sdk.utils.Constants
 
 class TVViewModel : ViewModel() {
-    private val dao: RemoteControlStateDao by lazy { RemoteControlDb.getInstance().remoteControlStateDao() }
+    private val dao: RemoteControlStateDao by lazy { RemoteControlDb.instance.remoteControlStateDao() }
 
     private fun sendCmdCode(acFunction: Constants.TVFunction) {
         ControlCenter.sendCmdCode(acFunction.value)

@@ -1,28 +1,30 @@
 /*
  * Stand-in for the SingleClick library (cc.taylorzhang:singleclick, not served by the registries here; see README):
- * a click listener that drops clicks coming within the interval of the last accepted one.
+ * a click listener that drops clicks coming within the interval of the last accepted one, of the same view or,
+ * when shared, of any view of the same window.
  */
 package cc.taylorzhang.singleclick
 
 import android.os.SystemClock
 import android.view.View
+import java.util.WeakHashMap
 
 private const val DEFAULT_INTERVAL = 500
 
-/** Time of the last click accepted by any view that shares single clicks. */
-private var lastSharedClickTime = 0L
+/** Time of the last accepted click, by view or (shared) by the window's root view. */
+private val lastClickTimes = WeakHashMap<View, Long>()
 
 fun View.onSingleClick(
     interval: Int = DEFAULT_INTERVAL,
     isShareSingleClick: Boolean = true,
     listener: (View) -> Unit
 ) {
-    var lastClickTime = 0L
     setOnClickListener {
+        val key = if (isShareSingleClick) it.rootView else it
         val now = SystemClock.elapsedRealtime()
-        val last = if (isShareSingleClick) lastSharedClickTime else lastClickTime
-        if (last != 0L && now - last < interval) return@setOnClickListener
-        if (isShareSingleClick) lastSharedClickTime = now else lastClickTime = now
+        val last = lastClickTimes[key]
+        if (last != null && now - last < interval) return@setOnClickListener
+        lastClickTimes[key] = now
         listener(it)
     }
 }

@@ -54,6 +54,7 @@ object ControlCenter {
     }
 
     fun vibrate() {
+        if (!isVibrationEnable()) return
         val vibrator = AppContext.get().getSystemService(Context.VIBRATOR_SERVICE) as Vibrator? ?: return
         vibrator.vibrate(VibrationEffect.createOneShot(30, VibrationEffect.DEFAULT_AMPLITUDE))
     }
@@ -67,7 +68,7 @@ object ControlCenter {
     }
 
     fun sendCmdCode(key: Int, acStatus: ACStatus = ACStatus(), isAdLoadEnable: Boolean = true) {
-        if (isVibrationEnable()) vibrate()
+        vibrate()
         val pattern = IRDecode.getInstance().decodeBinary(key, acStatus, 0)
         if (pattern.isNotEmpty()) {
             if (hasPhoneIrEmitter()) irManager?.transmit(FREQUENCY, pattern) else transmitByUsb(pattern)

@@ -1,6 +1,8 @@
 package com.rallevex.remote.control
 
+import android.app.PendingIntent
 import android.content.Context
+import android.content.Intent
 import android.hardware.ConsumerIrManager
 import android.hardware.usb.UsbConstants
 import android.hardware.usb.UsbManager
@@ -83,6 +85,11 @@ object ControlCenter {
     private fun transmitByUsb(pattern: IntArray) {
         val device = UsbHostConnectionCenter.accessory ?: return
         val usbManager = AppContext.get().getSystemService(Context.USB_SERVICE) as UsbManager
+        if (!usbManager.hasPermission(device)) {
+            val intent = Intent("${AppContext.get().packageName}.USB_PERMISSION").setPackage(AppContext.get().packageName)
+            usbManager.requestPermission(device, PendingIntent.getBroadcast(AppContext.get(), 0, intent, PendingIntent.FLAG_IMMUTABLE))
+            return
+        }
         val usbInterface = (0 until device.interfaceCount).map { device.getInterface(it) }.firstOrNull { i ->
             (0 until i.endpointCount).any { isBulkOut(i.getEndpoint(it)) }
         } ?: return

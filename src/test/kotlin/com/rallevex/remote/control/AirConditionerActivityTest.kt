@@ -54,7 +54,6 @@ class AirConditionerActivityTest {
 
     @Test
     fun systemBarValuesReachTheWindow() {
-        app.applicationInfo.targetSdkVersion = 34 // Android 15 hides the bar colours of apps targeting 35
         open()
         assertEquals(Color.TRANSPARENT to Color.WHITE, activity.window.statusBarColor to activity.window.navigationBarColor)
         assertTrue(WindowCompat.getInsetsController(activity.window, activity.window.decorView).isAppearanceLightStatusBars)

@@ -107,9 +107,6 @@ class TVActivityTest {
 
     /** Opens the 123 dialog and presses its keys [labels]. */
     private fun dial(vararg labels: String) {
-        // single clicks are timed across views, and the stand-in's last click outlives a test's clock
-        Class.forName("cc.taylorzhang.singleclick.SingleClickKt").getDeclaredField("lastSharedClickTime")
-            .apply { isAccessible = true }.setLong(null, 0)
         click(b.btn123)
         val dialog = controller.get().supportFragmentManager.findFragmentByTag("TVChanelKeyboardDialog")!!
         val keys = dialog.requireView().findViewById<RecyclerView>(R.id.recyclerView)!!

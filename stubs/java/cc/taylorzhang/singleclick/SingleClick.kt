@@ -21,7 +21,7 @@ fun View.onSingleClick(
     setOnClickListener {
         val now = SystemClock.elapsedRealtime()
         val last = if (isShareSingleClick) lastSharedClickTime else lastClickTime
-        if (last != 0L && now - last < interval) return@setOnClickListener
+        if (last != 0L && now - last in 0 until interval) return@setOnClickListener
         if (isShareSingleClick) lastSharedClickTime = now else lastClickTime = now
         listener(it)
     }

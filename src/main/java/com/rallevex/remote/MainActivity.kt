@@ -27,7 +27,7 @@ import com.rallevex.remote.home.MoreOptDialog
 import com.rallevex.remote.home.RemoteControlViewBinder
 import com.rallevex.remote.setting.SettingActivity
 import com.rallevex.remote.utils.dp2px
-import com.rallevex.remote.utils.getDp
+import com.rallevex.remote.utils.dp
 import com.rallevex.remote.utils.layoutBannerAd
 import com.rallevex.remote.utils.viewBinding
 import java.io.File
@@ -38,9 +38,9 @@ import net.irext.decode.sdk.utils.Constants
 import pritaro.basic.adapter.GridItemDecoration
 
 class MainActivity : AppCompatActivity(), IAct {
-    private val binding: ActivityMainBinding by viewBinding()
-    private val viewModel by viewModels<HomeViewModel>()
-    private val appViewModel by lazy { AppViewModelStoreOwner.appViewModel }
+    val binding: ActivityMainBinding by viewBinding()
+    val viewModel by viewModels<HomeViewModel>()
+    val appViewModel by lazy { AppViewModelStoreOwner.appViewModel }
     val adapter = MultiTypeAdapter()
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -50,7 +50,7 @@ class MainActivity : AppCompatActivity(), IAct {
         val adapter = MultiTypeAdapter().apply {
             register(Category::class.java,
                 ControlTypeViewBinder { category, position ->
-                    ControlCenter.setCurrentCategory(category)
+                    ControlCenter.currentCategory = category
                     checkFile(MainActivityOnCreateClosure1x1(category, this@MainActivity))
                 }
             )
@@ -63,7 +63,7 @@ class MainActivity : AppCompatActivity(), IAct {
             RemoteControlViewBinder(
                 { remoteControl, position ->
                     MobClickConfig.onEvent("Home_My Remote","遥控器")
-                    ControlCenter.setCurrentRemoteControl(remoteControl)
+                    ControlCenter.currentRemoteControl = remoteControl
                     when (remoteControl.categoryId) {
                         Constants.CategoryID.AIR_CONDITIONER.value -> {
                             startActivity(Intent(baseContext, AirConditionerActivity::class.java))
@@ -78,7 +78,7 @@ class MainActivity : AppCompatActivity(), IAct {
                 },
                 { remoteControl ->
                     MoreOptDialog().apply {
-                        setBlock(MainActivityOnCreateClosure3x1x1(remoteControl, this, this@MainActivity))
+                        block = MainActivityOnCreateClosure3x1x1(remoteControl, this, this@MainActivity)
                     }
                         .show(supportFragmentManager, "MoreOptDialog")
                 }

@@ -51,7 +51,7 @@ class MainActivityOnCreateClosure3x1x1(
             tvDelete.onSingleClick(isShareSingleClick = false) {
                 dialog.dismiss()
                 val dialog_tip = DeleteTipDialog()
-                dialog_tip.setAction {
+                dialog_tip.action = {
                     main.viewModel.delete(catControl)
                     MobClickConfig.onEvent("Home_My Remote", "更多-删除")
                 }

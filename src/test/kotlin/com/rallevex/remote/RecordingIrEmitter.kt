@@ -10,7 +10,8 @@ import org.robolectric.shadow.api.Shadow
 
 /**
  * The phone's IR emitter for tests (Robolectric has no ConsumerIrManager service): a shadow that records each
- * transmitted pattern. A test class takes it with @Config(shadows = [RecordingIrEmitter::class]) and calls [install].
+ * transmitted pattern (and prints it when [print] is set). A test class takes it with
+ * @Config(shadows = [RecordingIrEmitter::class]) and calls [install].
  */
 @Implements(ConsumerIrManager::class)
 class RecordingIrEmitter {
@@ -21,10 +22,12 @@ class RecordingIrEmitter {
     @Implementation
     fun transmit(carrierFrequency: Int, pattern: IntArray) {
         transmitted.add(carrierFrequency to pattern.toList())
+        if (print) println("IR ${carrierFrequency}Hz: ${pattern.joinToString(" ")}")
     }
 
     companion object {
         val transmitted = ArrayList<Pair<Int, List<Int>>>()
+        var print = false
 
         fun install() {
             transmitted.clear()

@@ -18,8 +18,7 @@ class DeleteTipDialog: BaseDialogFragment(R.layout.dialog_delete_tip) {
         return screenWidth
     }
 
-    override val cancelable: Boolean
-        get() = false
+    override fun getCancelable(): Boolean = false
 
     var action: (() -> Unit)? = null
     var onBinding: ((DialogDeleteTipBinding) -> Unit)? = null

@@ -20,12 +20,12 @@ class HomeViewModel : ViewModel() {
 
     private val emptyList: List<Any> = listOf(EmptyEntity(getString(R.string.no_data)))
 
-    val typeStateFlow = repository.getTypes().map { it.take(3) }
+    val typeStateFlow = repository.types.map { it.take(3) }
         .catch { }
         .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), emptyList())
 
     // Pinned controls (higher sortTop) come first
-    val stateFlow: StateFlow<List<Any>> = repository.getControls()
+    val stateFlow: StateFlow<List<Any>> = repository.controls
         .catch { }
         .map {
             if (it.isEmpty()) emptyList else it.sortedWith { a, b -> b.sortTop.compareTo(a.sortTop) }

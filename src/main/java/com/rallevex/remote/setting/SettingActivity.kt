@@ -109,12 +109,12 @@ class SettingActivity : AppCompatActivity(), IAct {
             htmlIntent(getString(R.string.user_agreement), user_agreement_url)
         )
 
-        adapter.setItems(items)
+        adapter.items = items
         binding.recyclerView.adapter = adapter
 
         AdManager.loadBanner(
-            activity = this,
-            adUnitId = AdParameter.parameters.pageSetting
+            lifecycleOwner = this,
+            bannerEnable = AdParameter.parameters.pageSetting
         ) {
             insertBanner(it)
         }

@@ -18,6 +18,8 @@ fun <A : ComponentActivity, V : ViewBinding> A.viewBinding(viewInflater: (Layout
 inline fun <reified V : ViewBinding> ComponentActivity.viewBinding(): ReadOnlyProperty<ComponentActivity, V> =
     viewBinding { inflater -> V::class.java.getMethod("inflate", LayoutInflater::class.java).invoke(null, inflater) as V }
 
+fun getLayoutInflater(activity: ComponentActivity): LayoutInflater = activity.layoutInflater
+
 /** Binds the view that [viewProvider] gives, by default the activity's content. */
 fun <V : ViewBinding> ComponentActivity.viewBinding(
     viewBinder: (View) -> V,
@@ -34,7 +36,7 @@ fun <F : Fragment, V : ViewBinding> F.viewBindingFragment(
     viewProvider: (Fragment) -> View = ViewBindingPropertyViewBindingClosure6
 ): ReadOnlyProperty<F, V> = FragmentViewBindingProperty<F, V>(ViewBindingPropertyViewBindingClosure7(viewBinder, viewProvider))
 
-inline fun <F : Fragment, reified V : ViewBinding> F.viewBindingFragment(): ReadOnlyProperty<F, V> =
+inline fun <reified V : ViewBinding> Fragment.viewBindingFragment(): ReadOnlyProperty<Fragment, V> =
     viewBindingFragment({ view -> V::class.java.getMethod("bind", View::class.java).invoke(null, view) as V })
 
 class FragmentViewBindingProperty<F : Fragment, V : ViewBinding>(

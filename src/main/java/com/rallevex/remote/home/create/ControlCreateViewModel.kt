@@ -142,7 +142,7 @@ class ControlCreateViewModel(
             protocol = currentRemoteIndex.protocol,
             remote = currentRemoteIndex.remote,
             remoteMap = currentRemoteIndex.remoteMap,
-            subCate = currentRemoteIndex.subCate
+            subCategory = currentRemoteIndex.subCate
         )
     }
 

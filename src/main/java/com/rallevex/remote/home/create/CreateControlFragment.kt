@@ -78,7 +78,7 @@ class CreateControlFragment : Fragment(R.layout.fragment_control_create) {
         binding.btnNotAvailable.onSingleClick(200, false) {
             index += 1
 
-            val size = (viewModel.remoteControls.size - 1)
+            val size = (viewModel.getRemoteControls().size - 1)
             if (index > size) {
                 index = size
                 kotlin.run {
@@ -128,7 +128,7 @@ class CreateControlFragment : Fragment(R.layout.fragment_control_create) {
 
                     if (controls.isEmpty()) {
                         tipDialog.show(parentFragmentManager, "NoAvailableControlTipDialog")
-                    } else {
+                    } else if (tipDialog.isAdded) {
                         tipDialog.dismiss()
                     }
                 }
@@ -141,7 +141,7 @@ class CreateControlFragment : Fragment(R.layout.fragment_control_create) {
     }
 
     private fun updateControlIndex() {
-        val size = viewModel.remoteControls.size
+        val size = viewModel.getRemoteControls().size
         binding.tvIndex.text = "(${index + 1}/${size})"
     }
 

@@ -26,13 +26,8 @@ object Screens {
         }
     }
 
-    /**
-     * A click past the single-click interval of the last one (the clock restarts with each test: the stand-in's
-     * shared last-click time is cleared), then runs the main looper unless [idle] is false.
-     */
+    /** A click past the single-click interval of the last one, then runs the main looper unless [idle] is false. */
     fun click(view: View, idle: Boolean = true) {
-        Class.forName("cc.taylorzhang.singleclick.SingleClickKt").getDeclaredField("lastSharedClickTime")
-            .apply { isAccessible = true }.setLong(null, 0)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         assertTrue(view.performClick())
         if (idle) shadowOf(Looper.getMainLooper()).idle()

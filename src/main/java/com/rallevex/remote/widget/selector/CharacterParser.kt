@@ -13,11 +13,8 @@ class CharacterParser private constructor() {
         toneType = HanyuPinyinToneType.WITHOUT_TONE
     }
 
-    fun getSelling(text: String): String = buildString {
-        for (c in text) {
-            append(PinyinHelper.toHanyuPinyinStringArray(c, format)?.firstOrNull() ?: c)
-        }
-    }
+    /** Words of pinyin4j's dictionary take their reading there, other Chinese characters their first one. */
+    fun getSelling(text: String): String = PinyinHelper.toHanYuPinyinString(text, format, "", true)
 
     companion object {
         private val instance = CharacterParser()

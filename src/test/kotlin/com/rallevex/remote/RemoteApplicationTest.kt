@@ -55,12 +55,7 @@ class RemoteApplicationTest {
         fun awaitAdInit() {
             val app = RuntimeEnvironment.getApplication()
             val mApp = AdManager::class.java.getDeclaredField("mApp").apply { isAccessible = true }
-            val end = System.currentTimeMillis() + 10_000
-            while (!(AdParameterContext.isSdkInit && mApp.get(AdManager) === app) && System.currentTimeMillis() < end) {
-                shadowOf(Looper.getMainLooper()).idle()
-                Thread.sleep(10)
-            }
-            assertTrue(AdParameterContext.isSdkInit && mApp.get(AdManager) === app)
+            Screens.idleUntil { AdParameterContext.isSdkInit && mApp.get(AdManager) === app }
         }
     }
 

@@ -1,15 +1,13 @@
 package com.rallevex.ad.parameter
 
 import android.content.Context
-import android.os.Looper
+import com.rallevex.remote.Screens
 import com.rallevex.remote.ad.AdParameter
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
@@ -25,12 +23,7 @@ class AdParameterRulesTest {
             context, "vivo", "", "http://127.0.0.1:1/remote.json", "1.0.2", AdParameter::class.java,
             onData = { loaded = it }, onInit = { initialised = true }
         )
-        val end = System.currentTimeMillis() + 10_000
-        while (!initialised && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
-        assertTrue(initialised)
+        Screens.idleUntil { initialised }
         return loaded!!
     }
 

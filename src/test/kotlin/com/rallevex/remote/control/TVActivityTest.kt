@@ -13,6 +13,7 @@ import com.rallevex.remote.AppViewModelStoreOwner
 import com.rallevex.remote.R
 import com.rallevex.remote.RecordingIrEmitter
 import com.rallevex.remote.RemoteApplicationTest
+import com.rallevex.remote.Screens.idleUntil
 import com.rallevex.remote.ad.AdParameter
 import com.rallevex.remote.databinding.ActivityTvBinding
 import com.rallevex.remote.db.RemoteControlDb
@@ -43,18 +44,6 @@ fun idle() = shadowOf(Looper.getMainLooper()).idle()
 fun click(view: View) {
     view.performClick()
     idle()
-}
-
-/** Runs the main looper until [done] holds (the view models use Room on Dispatchers.IO), at most 5 s. */
-fun idleUntil(done: () -> Boolean) {
-    val end = System.currentTimeMillis() + 5_000
-    var ok = done()
-    while (!ok && System.currentTimeMillis() < end) {
-        idle()
-        Thread.sleep(10)
-        ok = done()
-    }
-    assertTrue(ok)
 }
 
 /** Room refuses the main thread. */

@@ -5,6 +5,7 @@ import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import com.rallevex.remote.R
+import com.rallevex.remote.Screens
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
 import org.json.JSONObject
@@ -38,11 +39,7 @@ class FeedbackActivityTest {
         activity.findViewById<EditText>(R.id.et_content).setText(content)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)) // past the single-click interval
         activity.findViewById<View>(R.id.btn_commit).performClick()
-        val end = System.currentTimeMillis() + 10_000
-        do {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        } while (!until(activity) && System.currentTimeMillis() < end)
+        Screens.idleUntil { until(activity) }
         return activity
     }
 

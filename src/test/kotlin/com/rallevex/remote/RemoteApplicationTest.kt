@@ -1,8 +1,6 @@
 package com.rallevex.remote
 
-import android.os.Looper
 import android.view.ViewGroup
-import androidx.activity.ComponentActivity
 import com.google.android.gms.ads.AdView
 import com.rallevex.ad.AdManager
 import com.rallevex.ad.parameter.AdParameterContext
@@ -19,7 +17,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import javax.crypto.Cipher
 import javax.crypto.spec.SecretKeySpec
 
@@ -72,10 +69,12 @@ class RemoteApplicationTest {
         assertEquals(5, parameters.launchInterval)
         assertEquals(1, parameters.platform)
 
-        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
-        var banner: ViewGroup? = null
-        AdManager.loadBanner(activity, true) { banner = it as ViewGroup }
-        shadowOf(Looper.getMainLooper()).idle()
-        assertTrue(banner!!.getChildAt(0) is AdView)
+        // The home screen's banner is a 50 dp strip below the remotes list, which keeps its room.
+        Screens.freshDb()
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        Screens.idleUntil { main.binding.adContainer.height > 0 && main.binding.recyclerView.childCount > 0 }
+        val banner = (main.binding.adContainer.getChildAt(0) as ViewGroup).getChildAt(0) as AdView
+        assertEquals(Math.round(50 * main.resources.displayMetrics.density), banner.height)
+        assertTrue(main.binding.recyclerView.height > 0)
     }
 }

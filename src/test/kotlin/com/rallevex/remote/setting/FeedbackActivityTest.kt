@@ -70,6 +70,7 @@ class FeedbackActivityTest {
         assertEquals("按键没反应", body.getString("content"))
         assertEquals(activity.getString(R.string.app_name), body.getString("app"))
         assertEquals("com.softinx.remote", body.getString("bundleName"))
+        assertEquals("1.0.2", body.getString("version"))
         assertEquals("en", body.getString("languageCode"))
         assertEquals("US", body.getString("countryCode"))
         assertEquals(activity.getString(R.string.dialog_into_feedback_completed), ShadowToast.getTextOfLatestToast())

@@ -7,7 +7,7 @@ package com.google.android.gms.ads;
 import android.content.Context;
 import android.view.View;
 
-/** An empty view: loading it reports onAdLoaded to its listener. */
+/** An empty view as large as its AdSize: loading it reports onAdLoaded to its listener. */
 public class AdView extends View {
     private AdSize adSize;
     private String adUnitId;
@@ -39,6 +39,14 @@ public class AdView extends View {
 
     public AdListener getAdListener() {
         return adListener;
+    }
+
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        float density = getResources().getDisplayMetrics().density;
+        setMeasuredDimension(
+                resolveSize(Math.round(adSize.getWidth() * density), widthMeasureSpec),
+                resolveSize(Math.round(adSize.getHeight() * density), heightMeasureSpec));
     }
 
     public void loadAd(AdRequest request) {

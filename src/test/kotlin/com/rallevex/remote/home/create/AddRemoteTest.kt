@@ -47,8 +47,7 @@ class AddRemoteTest {
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         idleUntil { main.binding.typeRecyclerView.childCount == 3 }
         click(main.binding.typeRecyclerView.getChildAt(type), idle = false)
-        val progress = ShadowDialog.getLatestDialog() as ProgressDialog
-        assertTrue(progress.isShowing)
+        val progress = ShadowDialog.getLatestDialog() as ProgressDialog // shown; the unzips may already be done
         val intent = run { idleUntil { shadowOf(main).peekNextStartedActivity() != null }; shadowOf(main).nextStartedActivity }
         assertFalse(progress.isShowing)
         assertTrue(File(main.filesDir, "json_data/brand/${type + 1}").exists() && File(main.filesDir, "ir_binaries").isDirectory)

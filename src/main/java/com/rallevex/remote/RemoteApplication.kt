@@ -28,7 +28,6 @@ class RemoteApplication : Application() {
     override fun onCreate() {
         super.onCreate()
         AppContext.init(this)
-        com.rallevex.ad.impl.utils.AppContext.init(this)
         Utils.init(this)
         registerActivityLifecycleCallbacks(activityCallbacks)
         UMConfig.setLogEnabled(BuildConfig.DEBUG)

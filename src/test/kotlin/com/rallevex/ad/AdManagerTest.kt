@@ -52,6 +52,7 @@ class AdManagerTest {
 
     @Test
     fun defaultFactoryChoosesDebugOrReleaseIds() {
+        RemoteApplicationTest.awaitAdInit() // AdManager.initContext gives the ad library its context
         val release = mapOf(DefaultFactory.PLATFORM_ADMOB to mapOf("bannerId" to "release-banner"))
         val debug = DefaultFactory().apply { attach(release) }.getPlatform(DefaultFactory.PLATFORM_ADMOB, true)
         assertEquals("ADMOB_DEBUG_BANNER_ID", debug!!.configMetaData.bannerId)

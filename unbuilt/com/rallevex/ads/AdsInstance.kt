@@ -376,13 +376,16 @@ object AdsInstance : AdsProviderCallback {
             return
         }
 
-        tryLoadComment(
+        if (tryLoadComment(
             activity,
             commentKey,
             commentInterval,
             commentDialogInterval
-        )
-        closeCallback.invoke(true, true)
+        )) {
+            closeCallback.invoke(true, true)
+        } else {
+            tryLoadRewardAds(activity, adKey, timeout, closeCallback)
+        }
     }
 
     override fun onInterstitialAdReady() {

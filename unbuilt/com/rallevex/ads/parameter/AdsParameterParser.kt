@@ -152,15 +152,16 @@ class AdsParameterParser {
                         val isCountryCN = Utils.isCN(context)
                         when (typeAnnotation) {
                             is ObjectType -> {
+                                val key = if (isCountryCN) qualifierAnnotation.key() else keyAnnotation.key()
                                 parseObj(
                                     context,clazz, runCatching {
-                                        jsonObj.getJSONObject(keyAnnotation.key())
-                                    }.getOrDefault(JSONObject(jsonObj.getString(keyAnnotation.key()))))
+                                        jsonObj.getJSONObject(key)
+                                    }.getOrDefault(JSONObject(jsonObj.getString(key))))
                             }
                             is ListType -> {
                                 parseList(context,
                                     typeAnnotation.clazzSimpleName(),
-                                    jsonObj.getJSONArray(keyAnnotation.key())
+                                    jsonObj.getJSONArray(if (isCountryCN) qualifierAnnotation.key() else keyAnnotation.key())
                                 )
                             }
                             else -> {
@@ -189,19 +190,19 @@ class AdsParameterParser {
                         val main = runCatching { jsonObj.getJSONObject(keyAnnotation.key()) }
                             .getOrDefault(JSONObject(jsonObj.getString(keyAnnotation.key())))
                         if (typeAnnotation is ListType) {
-                            val otherJson = main.getJSONArray("others")
+                            val otherJson = { main.getJSONArray("others") }
                             parseList(
                                 context,
                                 typeAnnotation.clazzSimpleName(),
                                 runCatching { main.getJSONArray(Utils.getLanguageCode(context)) }
-                                    .getOrElse { otherJson }
+                                    .getOrElse { otherJson() }
                             )
                         } else {
-                            val otherJson = main.getJSONObject("others")
+                            val otherJson = { main.getJSONObject("others") }
                             parseObj(
                                 context,clazz,
                                 runCatching { main.getJSONObject(Utils.getLanguageCode(context)) }
-                                    .getOrElse { otherJson }
+                                    .getOrElse { otherJson() }
                             )
                         }
                     }
@@ -209,17 +210,17 @@ class AdsParameterParser {
                         val main = runCatching { jsonObj.getJSONObject(keyAnnotation.key()) }
                             .getOrDefault(JSONObject(jsonObj.getString(keyAnnotation.key())))
                         if (typeAnnotation is ListType) {
-                            val otherJson = main.getJSONArray("others")
+                            val otherJson = { main.getJSONArray("others") }
                             parseList(
                                 context,
                                 typeAnnotation.clazzSimpleName(),
-                                runCatching { main.getJSONArray(Utils.getLanguageCode(context)) }.getOrElse { otherJson }
+                                runCatching { main.getJSONArray(Utils.getCountryCode(context)) }.getOrElse { otherJson() }
                             )
                         } else {
-                            val otherJson = main.getJSONObject("others")
+                            val otherJson = { main.getJSONObject("others") }
                             parseObj(
                                 context,clazz,
-                                runCatching { main.getJSONObject(Utils.getLanguageCode(context)) }.getOrElse { otherJson }
+                                runCatching { main.getJSONObject(Utils.getCountryCode(context)) }.getOrElse { otherJson() }
                             )
                         }
                     }

@@ -62,13 +62,14 @@ class AdMobAdsProvider(callback: AdsProviderCallback? = null) : BaseAdsProvider(
                     LogUtils.d("InterstitialAd was dismissed")
                     interstitialCloseCallback?.invoke()
                     interstitialCloseCallback = null
-                    callback?.onInterstitialAdClose()
+                    adsProviderCallback?.onInterstitialAdClose()
                     interstitialAd = null
                     loadNextInterstitialAd(applicationContext)
                 }
 
                 override fun onAdFailedToShowFullScreenContent(p0: AdError?) {
                     LogUtils.d("InterstitialAd failed to show")
+                    onAdDismissedFullScreenContent()
                 }
 
                 override fun onAdShowedFullScreenContent() {
@@ -77,7 +78,7 @@ class AdMobAdsProvider(callback: AdsProviderCallback? = null) : BaseAdsProvider(
             }
             interstitialAd = ad
             tryShowInterstitialAds()
-            callback?.onInterstitialAdReady()
+            adsProviderCallback?.onInterstitialAdReady()
         }
     }
 
@@ -89,7 +90,9 @@ class AdMobAdsProvider(callback: AdsProviderCallback? = null) : BaseAdsProvider(
 
         override fun onAdFailedToShowFullScreenContent(adError: AdError?) {
             LogUtils.d("Ad failed to show. " + adError?.message)
-            callback?.onRewardClosed()
+            rewardAd = null
+            tryLoadRewordAd(applicationContext)
+            adsProviderCallback?.onRewardClosed()
             rewardAdsCloseCallback?.invoke(gainRewarded, true)
             rewardAdsCloseCallback = null
         }
@@ -98,7 +101,7 @@ class AdMobAdsProvider(callback: AdsProviderCallback? = null) : BaseAdsProvider(
             LogUtils.d("Ad was dismissed.")
             rewardAd = null
             tryLoadRewordAd(applicationContext)
-            callback?.onRewardClosed()
+            adsProviderCallback?.onRewardClosed()
             rewardAdsCloseCallback?.invoke(gainRewarded, true)
             rewardAdsCloseCallback = null
         }

@@ -103,13 +103,13 @@ class CsjAdsProvider(adsProviderCallback: AdsProviderCallback? = null) :
         callback: (expressAdView: View) -> Unit
     ) {
         if (bannerID.isNotEmpty() && loader != null) {
-            if (key == lastBannerKey) {
+            if (customBanner[key] != null) {
                 removeBanner(key, true)
             }
             lastBannerKey = key
             loader?.loadBannerExpressAd(bannerAdSlot, object : TTAdNative.NativeExpressAdListener {
                 override fun onNativeExpressAdLoad(ads: MutableList<TTNativeExpressAd>?) {
-                    val ad = ads?.first() ?: return
+                    val ad = ads?.firstOrNull() ?: return
                     customBanner[key] = ad
                     ad.setExpressInteractionListener(
                         BannerExpressInteractionListener(this@CsjAdsProvider, key, callback)
@@ -144,6 +144,7 @@ class CsjAdsProvider(adsProviderCallback: AdsProviderCallback? = null) :
                 showInteractionExpressAd(activity)
                 interstitialAdTimeOuted = false
             } catch (e: Exception) {
+                interstitialAdTimeOuted = false
                 adsProviderCallback?.onInterstitialAdClose()
                 closeCallback?.invoke()
             }
@@ -157,6 +158,7 @@ class CsjAdsProvider(adsProviderCallback: AdsProviderCallback? = null) :
                 LogUtils.e("tryShowInterstitialAds")
                 interstitialAd?.showInteractionExpressAd(interstitialAdContext!!)
                 interstitialAdContext = null
+                interstitialAdTimeOuted = false
             } catch (e: Exception) {
                 e.printStackTrace()
                 interstitialCloseCallback?.invoke()
@@ -283,7 +285,7 @@ class CsjAdsProvider(adsProviderCallback: AdsProviderCallback? = null) :
         object : TTAdNative.NativeExpressAdListener {
             override fun onNativeExpressAdLoad(ads: MutableList<TTNativeExpressAd>?) {
                 interstitialAdLoading = false
-                interstitialAd = ads?.first()
+                interstitialAd = ads?.firstOrNull()
                 interstitialAd?.setExpressInteractionListener(interstitialAdListener)
                 interstitialAd?.render()
                 tryShowInterstitialAds()

@@ -115,7 +115,7 @@ class CsjAdsProviderNew(adsProviderCallback: AdsProviderCallback? = null) :
             Log.e(TAG, "穿山甲 banner id 为空")
             return
         }
-        if (key == lastBannerKey) {
+        if (customBanner[key] != null) {
             removeBanner(key, true)
         }
         lastBannerKey = key
@@ -129,7 +129,7 @@ class CsjAdsProviderNew(adsProviderCallback: AdsProviderCallback? = null) :
                 }
 
                 override fun onNativeExpressAdLoad(ads: MutableList<TTNativeExpressAd>?) {
-                    ads?.first()?.let { ttNativeExpressAd ->
+                    ads?.firstOrNull()?.let { ttNativeExpressAd ->
                         customBanner[key] = ttNativeExpressAd
                         ttNativeExpressAd.setExpressInteractionListener(
                             ExpressInteractionListener(

@@ -61,7 +61,9 @@ object AdParameterContext: BaseAdParameterContext() {
                     val url = "https://$id.$endPoint.aliyuncs.com/$key.json"
                     val client = OkHttpClient()
                     val request: Request = Request.Builder().url(url).build()
-                    val ret = client.newCall(request).execute().let { it.body!!.string() }
+                    val response = client.newCall(request).execute()
+                    val ret = response.body!!.string()
+                    check(response.isSuccessful) { "HTTP ${response.code}" }
                     Timber.e(ret)
                     decodeParameters(ret, context)
                 } catch (ignore: Throwable) {

@@ -168,7 +168,7 @@ object AdManager {
         var count = targetCounter[key]
         if (count == null) {
             count = sp.getInt(key, 1)
-            if (count == 1) {   // 初始化计数
+            if (!sp.contains(key)) {   // 初始化计数
                 targetCounter[key] = ++count
                 with(sp.edit()) {
                     putInt(key, count)

@@ -1,12 +1,17 @@
 package com.rallevex.ad
 
+import android.app.Activity
 import android.content.Context
 import android.os.Looper
 import androidx.activity.ComponentActivity
+import com.google.android.gms.ads.AdError
 import com.rallevex.ad.impl.DefaultFactory
+import com.rallevex.ad.impl.admob.AdmobInterstitialAd
 import com.rallevex.remote.RemoteApplicationTest
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -48,6 +53,21 @@ class AdManagerTest {
         context.getSharedPreferences("AD_CONFIG", Context.MODE_PRIVATE).edit().putInt("keyD", 3).commit()
         assertEquals(listOf(true, false, false, true), shown("keyD", 3, 4))
         assertEquals(1, context.getSharedPreferences("AD_CONFIG", Context.MODE_PRIVATE).getInt("keyD", 0))
+        // a count reset by the last ad shown before a restart is not a first use
+        context.getSharedPreferences("AD_CONFIG", Context.MODE_PRIVATE).edit().putInt("keyE", 1).commit()
+        assertEquals(listOf(false, false, true), shown("keyE", 3, 3))
+    }
+
+    @Test
+    fun interstitialThatFailsToShowCloses() {
+        val failing = object : com.google.android.gms.ads.interstitial.InterstitialAd() {
+            override fun show(activity: Activity) = fullScreenContentCallback.onAdFailedToShowFullScreenContent(AdError(0, "failed"))
+        }
+        val ad = AdmobInterstitialAd(failing)
+        var closed = false
+        ad.show(Robolectric.buildActivity(ComponentActivity::class.java).setup().get()) { closed = true }
+        assertTrue(closed)
+        assertFalse(ad.adShowing)
     }
 
     @Test

@@ -75,6 +75,7 @@ object AdParameterContext : BaseAdParameterContext() {
                 runCatching {
                     val response = OkHttpClient().newCall(Request.Builder().url(url).build()).execute()
                     val responseStr = response.body!!.string()
+                    check(response.isSuccessful) { "HTTP ${response.code}" }
                     withContext(Dispatchers.IO) {
                         LogUtils.e(responseStr)
                         cacheString(application, responseStr)

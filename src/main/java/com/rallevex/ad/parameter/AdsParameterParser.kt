@@ -198,8 +198,8 @@ class AdsParameterParser {
                     when (typeAnnotation) {
                         is ObjectType -> {
                             val value = runCatching {
-                                jsonObj.getJSONObject(keyAnnotation.key)
-                            }.getOrDefault(JSONObject(jsonObj.getString(keyAnnotation.key)))
+                                jsonObj.getJSONObject(key)
+                            }.getOrDefault(JSONObject(jsonObj.getString(key)))
                             parseObj(
                                 context,
                                 clazz,
@@ -208,7 +208,7 @@ class AdsParameterParser {
                         }
 
                         is ListType -> {
-                            val jsonArray = jsonObj.getJSONArray(keyAnnotation.key)
+                            val jsonArray = jsonObj.getJSONArray(key)
                             parseList(
                                 context,
                                 typeAnnotation.clazzSimpleName,
@@ -246,7 +246,7 @@ class AdsParameterParser {
                     if (typeAnnotation is ListType) {
                         val jsonArray = runCatching {
                             value.getJSONArray(Utils.getLanguageCode(context))
-                        }.getOrDefault(value.getJSONArray("others"))
+                        }.getOrElse { value.getJSONArray("others") }
                         parseList(
                             context,
                             typeAnnotation.clazzSimpleName,
@@ -255,7 +255,7 @@ class AdsParameterParser {
                     } else {
                         val obj = runCatching {
                             value.getJSONObject(Utils.getLanguageCode(context))
-                        }.getOrDefault(value.getJSONObject("others"))
+                        }.getOrElse { value.getJSONObject("others") }
                         parseObj(context, clazz, obj)
                     }
                 }
@@ -266,13 +266,13 @@ class AdsParameterParser {
                     }.getOrDefault(JSONObject(jsonObj.getString(keyAnnotation.key)))
                     if (typeAnnotation is ListType) {
                         val jsonArray = runCatching {
-                            value.getJSONArray(Utils.getLanguageCode(context))
-                        }.getOrDefault(value.getJSONArray("others"))
+                            value.getJSONArray(Utils.getCountryCode(context))
+                        }.getOrElse { value.getJSONArray("others") }
                         parseList(context, typeAnnotation.clazzSimpleName, jsonArray)
                     } else {
                         val obj = runCatching {
-                            value.getJSONObject(Utils.getLanguageCode(context))
-                        }.getOrDefault(value.getJSONObject("others"))
+                            value.getJSONObject(Utils.getCountryCode(context))
+                        }.getOrElse { value.getJSONObject("others") }
                         parseObj(context, clazz, obj)
                     }
                 }

@@ -21,6 +21,7 @@ class AdmobInterstitialAd(private val ad: com.google.android.gms.ads.interstitia
 
         override fun onAdFailedToShowFullScreenContent(adError: AdError) {
             LogUtils.d("$TAG: InterstitialAd failed to show")
+            doClose()
         }
 
         override fun onAdShowedFullScreenContent() {

@@ -4,4 +4,4 @@ import android.content.res.Resources
 
 //常规单位转换
 val Number.dp: Int
-    get() = (this.toInt() * Resources.getSystem().displayMetrics.density).toInt()
+    get() = (this.toFloat() * Resources.getSystem().displayMetrics.density).toInt()

@@ -141,9 +141,9 @@ class MainActivity : AppCompatActivity(), IAct {
                     appViewModel.checkOrUnzipJsonFile()
                 }
                 val result = task1.await() && task2.await()
+                progressDialog.dismiss()
                 if (result) {
                     runCatching { file.createNewFile() }
-                    progressDialog.hide()
                     function()
                 }
             }

@@ -28,7 +28,8 @@ class ActivityDialog : AppCompatActivity() {
 
     override fun onDestroy() {
         dialogDelegate?.onDestroy()
-        dialogDelegate = null
+        // a recreated dialog (e.g. on rotation) keeps its delegate
+        if (!isChangingConfigurations) dialogDelegate = null
         super.onDestroy()
     }
 }

@@ -3,6 +3,7 @@ package com.rallevex.remote.common
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import com.rallevex.remote.R
 import com.rallevex.remote.databinding.LayoutEmptyBinding
 import com.rallevex.remote.utils.ItemViewBinder
 import com.rallevex.remote.utils.ViewHolder
@@ -26,6 +27,8 @@ class EmptyViewBinder(
     override fun onBindViewHolder(holder: ViewHolder<LayoutEmptyBinding>, item: EmptyEntity) {
         if (item.imgRes != 0) {
             holder.binding.iv.setImageDrawable(getAppCompatDrawable(item.imgRes))
+        } else {
+            holder.binding.iv.setImageResource(R.drawable.img_empty)
         }
         holder.binding.tvContent.text = item.msg
         holder.itemView.tag = holder.adapterPosition

@@ -107,6 +107,9 @@ class TVActivity : AppCompatActivity(), IAct {
             d.onNumClick = {
                 viewModel.onNumKeyClick(it)
             }
+            d.onDone = {
+                viewModel.onChannelTyped(it)
+            }
             d.show(supportFragmentManager, "TVChanelKeyboardDialog")
         }
 

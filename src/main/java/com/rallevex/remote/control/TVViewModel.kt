@@ -81,7 +81,7 @@ class TVViewModel : ViewModel() {
 
     fun chDown() {
         tvStbStatus?.run {
-            channel--
+            if (channel > 0) channel--
             channel.toString().forEach {
                 it.digitToIntOrNull()?.let { digit -> onNumKeyClick(digit, false) }
             }
@@ -94,6 +94,15 @@ class TVViewModel : ViewModel() {
     }
 
     private var tvStbStatus: TVSTBStatus? = null
+
+    /** Keeps the channel typed on the keyboard, which channel up and down step from. */
+    fun onChannelTyped(channel: String) {
+        tvStbStatus?.run {
+            this.channel = channel.toIntOrNull() ?: return
+            viewModelScope.launch(Dispatchers.IO) { dao.update(this@run) }
+        }
+    }
+
     fun onNumKeyClick(key: Int, isAdLoadEnable: Boolean = true) {
         // number keys are offset by 14 in the key table
         ControlCenter.sendCmdCode(key + 14, isAdLoadEnable = isAdLoadEnable)

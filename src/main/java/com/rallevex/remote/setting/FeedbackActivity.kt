@@ -100,6 +100,7 @@ class FeedbackActivity : AppCompatActivity(), IAct {
             try {
                 val response = OkHttpClient().newCall(request).execute()
                 ok = response.isSuccessful
+                response.close()
             } catch (e: Exception) {
                 Timber.e("feed back exception ${e.message}")
             }

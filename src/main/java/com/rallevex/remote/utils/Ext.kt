@@ -44,7 +44,7 @@ fun FrameLayout.layoutBannerAd(
 }
 
 val Number.dp: Int
-    get() = (this.toInt() * Resources.getSystem().displayMetrics.density).toInt()
+    get() = (this.toFloat() * Resources.getSystem().displayMetrics.density).toInt()
 
 
 fun Any.isInstanceFor(clazzName: String): Boolean {

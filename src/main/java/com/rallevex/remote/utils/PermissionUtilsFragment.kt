@@ -10,8 +10,8 @@ import androidx.fragment.app.FragmentManager
 
 /**
  * Asks for permissions through the activity result API, from a fragment without a view added to the host.
- * Granted: the request's callback; denied: [PermissionDeniedCallback]; denied with "don't ask again" also
- * [PermissionNeverAskCallback].
+ * Granted: the request's callback; denied (or cancelled, as when another request is showing):
+ * [PermissionDeniedCallback]; denied with "don't ask again" also [PermissionNeverAskCallback].
  */
 class PermissionUtilsFragment : Fragment() {
 
@@ -31,8 +31,8 @@ class PermissionUtilsFragment : Fragment() {
 
     private val launcher = registerForActivityResult(ActivityResultContracts.RequestMultiplePermissions()) { result ->
         val (granted, denied) = result.keys.partition { result[it] == true }
-        host.beginTransaction().remove(this).commitAllowingStateLoss()
-        if (denied.isEmpty()) {
+        parentFragmentManager.beginTransaction().remove(this).commitAllowingStateLoss()
+        if (denied.isEmpty() && granted.isNotEmpty()) {
             onGranted?.invoke()
             return@registerForActivityResult
         }

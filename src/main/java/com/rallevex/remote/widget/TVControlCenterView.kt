@@ -134,6 +134,10 @@ class TVControlCenterView @JvmOverloads constructor(context: Context, attrs: Att
                 //如果是拖动到该区域内抬起的，则算有效点击事件，否则忽略抬起事件
                 onTouchChangedListener?.onTouch(index)
             }
+        } else if (event.action == MotionEvent.ACTION_CANCEL) {
+            //手势取消，还原选中状态
+            currentBtnIndex = -1
+            invalidate()
         } else {
             //判断当前点击区域
             val index = getTouchIndex(event.x, event.y)

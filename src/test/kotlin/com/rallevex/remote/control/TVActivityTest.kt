@@ -94,13 +94,14 @@ class TVActivityTest {
         idle()
     }
 
-    /** Opens the 123 dialog and presses its keys [labels]. */
-    private fun dial(vararg labels: String) {
+    /** Opens the 123 dialog and presses its keys [labels]; gives the dialog's view. */
+    private fun dial(vararg labels: String): View {
         click(b.btn123)
         val dialog = controller.get().supportFragmentManager.findFragmentByTag("TVChanelKeyboardDialog")!!
         val keys = dialog.requireView().findViewById<RecyclerView>(R.id.recyclerView)!!
         val buttons = (0 until keys.childCount).map { keys.getChildAt(it).findViewById<Button>(R.id.btn_key)!! }
         labels.forEach { label -> click(buttons.first { it.text == label }) }
+        return dialog.requireView()
     }
 
     @Test
@@ -135,6 +136,18 @@ class TVActivityTest {
         open(remote)
         idleUntil { b.btnChDown.performClick(); sent().isNotEmpty() }
         assertEquals(listOf(23, 6).map(::code), sent())
+    }
+
+    @Test
+    fun channelDownStopsAtZeroAndTheTypedChannelIsStored() {
+        val remote = open() // a new remote's channel is 0
+        val dao = RemoteControlDb.instance.remoteControlStateDao()
+        idleUntil { b.btnChDown.performClick(); sent().isNotEmpty() }
+        assertEquals(listOf(14, 6).map(::code), sent())
+        com.rallevex.remote.Screens.click(dial("1", "2").findViewById(R.id.tv_cancel))
+        click(b.btnChUp)
+        assertEquals(listOf(14, 6, 15, 16, 15, 17, 6).map(::code), sent())
+        idleUntil { io { dao.getTVSTBStatusByRemoteId(remote.id) as TVSTBStatus? }?.channel == 13 }
     }
 
     @Test

@@ -176,11 +176,12 @@ class ControlCreateViewModel(
     private fun tryRename(rc: RemoteControl, source: List<RemoteControl>) {
         val cc = source.filter { it.name.contains(rc.name) }
         if (cc.isEmpty()) return
-        if (cc.size == 1 && cc.first().name == rc.name) return
+        if (cc.size == 1 && cc.first().name != rc.name) return
         var i = 0
         cc.forEach { c ->
             try {
-                val nt = c.name.replace(rc.name, "").toInt()
+                // "name" counts as 1, "name_2" or "name2" as 2
+                val nt = c.name.replace(rc.name, "").removePrefix("_").ifEmpty { "1" }.toInt()
                 if (nt > i) {
                     i = nt
                 }

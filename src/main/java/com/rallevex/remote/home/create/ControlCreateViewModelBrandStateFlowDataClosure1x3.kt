@@ -7,7 +7,7 @@ internal object ControlCreateViewModelBrandStateFlowDataClosure1x3 : Comparator<
         val s1 = o1.second
         val s2 = o2.second
         return when {
-            s1 === s2 -> 0
+            s1 == s2 -> 0
             s1 == "@" || s2 == "#" -> -1
             s1 == "#" || s2 == "@" -> 1
             else -> s1.compareTo(s2)

@@ -127,7 +127,7 @@ class CreateControlFragment : Fragment(R.layout.fragment_control_create) {
                     updateControlIndex()
 
                     if (controls.isEmpty()) {
-                        tipDialog.show(parentFragmentManager, "NoAvailableControlTipDialog")
+                        if (!tipDialog.isAdded) tipDialog.show(parentFragmentManager, "NoAvailableControlTipDialog")
                     } else if (tipDialog.isAdded) {
                         tipDialog.dismiss()
                     }

@@ -60,12 +60,17 @@ class LocationSTBFragment : Fragment(R.layout.fragment_location_stb) {
         }
 
         requestPermission()
-            .setPermissionDeniedCallback { _, _ -> viewModel.noLocationPermission() }
-            .request(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION) {
-                val locationManager = requireContext().getSystemService(Context.LOCATION_SERVICE) as LocationManager
-                val location = locationManager.getProviders(true)
-                    .firstNotNullOfOrNull { locationManager.getLastKnownLocation(it) }
-                viewModel.getOperatorBy(location)
+            .setPermissionDeniedCallback { _, granted ->
+                // the approximate location is enough to find the city
+                if (Manifest.permission.ACCESS_COARSE_LOCATION in granted) locate() else viewModel.noLocationPermission()
             }
+            .request(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION, onGranted = ::locate)
+    }
+
+    private fun locate() {
+        val locationManager = requireContext().getSystemService(Context.LOCATION_SERVICE) as LocationManager
+        val location = locationManager.getProviders(true)
+            .firstNotNullOfOrNull { locationManager.getLastKnownLocation(it) }
+        viewModel.getOperatorBy(location)
     }
 }

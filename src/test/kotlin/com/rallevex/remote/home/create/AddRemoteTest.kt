@@ -32,6 +32,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import java.io.File
@@ -40,6 +41,7 @@ import java.time.Duration
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [RecordingIrEmitter::class])
 class AddRemoteTest {
+    private lateinit var controller: ActivityController<ControlCreateActivity>
 
     /** Home → type [type]: the data is unpacked on first use, under a progress dialog; then the brand screen. */
     private fun brandScreen(type: Int): ControlCreateActivity {
@@ -52,7 +54,8 @@ class AddRemoteTest {
         assertFalse(progress.isShowing)
         assertTrue(File(main.filesDir, "json_data/brand/${type + 1}").exists() && File(main.filesDir, "ir_binaries").isDirectory)
         assertEquals(ControlCreateActivity::class.java.name, intent.component!!.className)
-        return Robolectric.buildActivity(ControlCreateActivity::class.java, intent).setup().get()
+        controller = Robolectric.buildActivity(ControlCreateActivity::class.java, intent).setup()
+        return controller.get()
     }
 
     private fun ControlCreateActivity.content() = supportFragmentManager.findFragmentById(android.R.id.content)!!.requireView()
@@ -143,6 +146,7 @@ class AddRemoteTest {
         }
         activity.candidates().run {
             assertEquals("(0/0)", tvIndex.text)
+            controller.pause().stop().restart().start().resume() // away and back while the tip shows
             click(activity.noAvailableDialog()!!.tvFinish)
         }
         click(find(activity.brands().recyclerView, "海信")!!.parent as View)
@@ -155,5 +159,21 @@ class AddRemoteTest {
         // the committed tryRename rule: the highest number after an existing name, plus one
         assertEquals("海信电视_3", db.remoteControlDao().getAll().last().name)
         powerOnOpenedScreen(activity, TVActivity::class.java, R.id.btn_power, "海信电视_3")
+        val again = Robolectric.buildActivity(ControlCreateActivity::class.java, activity.intent).setup().get()
+        click(again.brands().hotBrandRecyclerView.getChildAt(0))
+        click(again.candidates().btnOK)
+        idleUntil { again.isFinishing }
+        assertEquals("海信电视_4", db.remoteControlDao().getAll().last().name)
+    }
+
+    @Test
+    fun dataThatFailsToUnpackClosesTheProgressDialog() {
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        idleUntil { main.binding.typeRecyclerView.childCount == 3 }
+        File(main.filesDir, "json_data").writeText("") // a file where the data's folder goes
+        click(main.binding.typeRecyclerView.getChildAt(1), idle = false)
+        val progress = ShadowDialog.getLatestDialog() as ProgressDialog
+        idleUntil { !progress.isShowing }
+        assertEquals(null, shadowOf(main).nextStartedActivity)
     }
 }

@@ -42,11 +42,11 @@ class StbRemoteTest {
         ControlCenter.currentCategory = Category(3, "机顶盒")
     }
 
-    /** The set-top-box screen, with the location permission granted and the phone at [latitude], [longitude]. */
-    private fun start(latitude: Double? = null, longitude: Double = 0.0): STBCreateActivity {
+    /** The set-top-box screen, with the location permissions [granted] and the phone at [latitude], [longitude]. */
+    private fun start(latitude: Double? = null, longitude: Double = 0.0, granted: Array<String> = permissions): STBCreateActivity {
         val app = RuntimeEnvironment.getApplication()
         if (latitude != null) {
-            shadowOf(app).grantPermissions(*permissions)
+            shadowOf(app).grantPermissions(*granted)
             val location = Location(LocationManager.GPS_PROVIDER).also { it.latitude = latitude; it.longitude = longitude }
             shadowOf(app.getSystemService(Context.LOCATION_SERVICE) as LocationManager)
                 .simulateLocation(location)
@@ -77,11 +77,34 @@ class StbRemoteTest {
     }
 
     @Test
+    fun rotationWhileAskingForLocation() {
+        val controller = Robolectric.buildActivity(STBCreateActivity::class.java).setup()
+        val first = shadowOf(controller.get()).lastRequestedPermission
+        controller.recreate() // the screen asks again, which is cancelled while the first request shows
+        val activity = controller.get()
+        activity.list("需要位置权限才能推荐您所在地区的运营商", "去设置")
+        // the answer to the first request reaches its restored helper fragment, which removes itself
+        activity.onRequestPermissionsResult(first.requestCode, first.requestedPermissions,
+            intArrayOf(PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_GRANTED))
+        val screen = activity.supportFragmentManager.findFragmentById(android.R.id.content)!!
+        idleUntil { screen.childFragmentManager.fragments.isEmpty() }
+    }
+
+    @Test
     fun locationInAKnownCityListsItsOperatorsAndOther() {
         val activity = start(22.54, 114.06)
         activity.list("天威视讯", "深圳电信IPTV", "其他运营商")
         activity.pick("其他运营商")
         activity.list("北京市", "广东省")
+    }
+
+    @Test
+    fun approximateLocationIsEnough() {
+        val activity = start(22.54, 114.06, granted = arrayOf(Manifest.permission.ACCESS_COARSE_LOCATION))
+        val request = shadowOf(activity).lastRequestedPermission
+        activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions,
+            intArrayOf(PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_DENIED))
+        activity.list("天威视讯", "深圳电信IPTV", "其他运营商")
     }
 
     @Test

@@ -150,9 +150,9 @@ class AdsParameterParser {
                 when (qualifierAnnotation) {
                     is CNQualifier -> {
                         val isCountryCN = Utils.isCN(context)
+                        val key = if (isCountryCN) qualifierAnnotation.key() else keyAnnotation.key()
                         when (typeAnnotation) {
                             is ObjectType -> {
-                                val key = if (isCountryCN) qualifierAnnotation.key() else keyAnnotation.key()
                                 parseObj(
                                     context,clazz, runCatching {
                                         jsonObj.getJSONObject(key)
@@ -161,7 +161,7 @@ class AdsParameterParser {
                             is ListType -> {
                                 parseList(context,
                                     typeAnnotation.clazzSimpleName(),
-                                    jsonObj.getJSONArray(if (isCountryCN) qualifierAnnotation.key() else keyAnnotation.key())
+                                    jsonObj.getJSONArray(key)
                                 )
                             }
                             else -> {

@@ -51,7 +51,7 @@ class MainActivity : AppCompatActivity(), IAct {
             register(Category::class.java,
                 ControlTypeViewBinder { category, position ->
                     ControlCenter.currentCategory = category
-                    checkFile(MainActivityOnCreateClosure1x1(category, this@MainActivity))
+                    checkFile(CreateRemoteAction(category, this@MainActivity))
                 }
             )
         }
@@ -78,7 +78,7 @@ class MainActivity : AppCompatActivity(), IAct {
                 },
                 { remoteControl ->
                     MoreOptDialog().apply {
-                        block = MainActivityOnCreateClosure3x1x1(remoteControl, this, this@MainActivity)
+                        block = MoreOptDialogBinder(remoteControl, this, this@MainActivity)
                     }
                         .show(supportFragmentManager, "MoreOptDialog")
                 }
@@ -102,15 +102,15 @@ class MainActivity : AppCompatActivity(), IAct {
         binding.recyclerView.adapter = this.adapter
 
         lifecycleScope.launch {
-            repeatOnLifecycle(Lifecycle.State.STARTED, MainActivityOnCreateClosure6x1(this@MainActivity, adapter))
+            repeatOnLifecycle(Lifecycle.State.STARTED, ControlTypesCollector(this@MainActivity, adapter))
         }
 
         lifecycleScope.launch {
-            repeatOnLifecycle(Lifecycle.State.STARTED, MainActivityOnCreateClosure7x1(this@MainActivity))
+            repeatOnLifecycle(Lifecycle.State.STARTED, RemoteControlsCollector(this@MainActivity))
         }
 
         lifecycleScope.launch {
-            repeatOnLifecycle(Lifecycle.State.STARTED, MainActivityOnCreateClosure8x1(this@MainActivity))
+            repeatOnLifecycle(Lifecycle.State.STARTED, UsbStateCollector(this@MainActivity))
         }
 
         AdManager.loadBanner(

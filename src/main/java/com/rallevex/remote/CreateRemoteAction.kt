@@ -7,7 +7,7 @@ import com.rallevex.remote.home.create.ControlCreateActivity
 import com.rallevex.remote.home.create.STBCreateActivity
 import net.irext.decode.sdk.utils.Constants
 
-class MainActivityOnCreateClosure1x1(
+class CreateRemoteAction(
     private val item: Category, private val activity: MainActivity
 ) : () -> Unit {
     override fun invoke() {

@@ -7,23 +7,16 @@ import com.rallevex.remote.home.DeleteTipDialog
 import com.rallevex.remote.home.EditDialog
 import com.rallevex.remote.home.MoreOptDialog
 
-class MainActivityOnCreateClosure3x1x1(
-    private val item: RemoteControl,
+class MoreOptDialogBinder(
+    private val catControl: RemoteControl,
     private val dialog: MoreOptDialog,
-    private val activity: MainActivity
+    private val main: MainActivity
 ) : (DialogMoreOptBinding) -> Unit {
 
     override fun invoke(binding: DialogMoreOptBinding) {
-        val catControl = item
-        val dialog = this.dialog
-        val main = activity
         with(binding) {
             tvTitle.text = catControl.brandName + catControl.categoryName
-            var res: Int
-            if (catControl.sortTop > 0) {
-                res = R.string.set_top_cancel
-            } else res = R.string.set_top
-            tvSetTop.text = dialog.getString(res)
+            tvSetTop.text = dialog.getString(if (catControl.sortTop > 0) R.string.set_top_cancel else R.string.set_top)
             tvSetTop.onSingleClick(isShareSingleClick = false) {
                 dialog.dismiss()
                 main.viewModel.setTop(catControl)

@@ -4,7 +4,7 @@ import android.view.View
 import com.rallevex.remote.common.EmptyEntity
 import kotlinx.coroutines.CoroutineScope
 
-class MainActivityOnCreateClosure7x1(private val activity: MainActivity) : suspend (CoroutineScope) -> Unit {
+class RemoteControlsCollector(private val activity: MainActivity) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         with(activity) {
             viewModel.stateFlow.collect { list ->

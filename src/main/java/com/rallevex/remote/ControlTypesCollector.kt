@@ -3,7 +3,7 @@ package com.rallevex.remote
 import com.drakeet.multitype.MultiTypeAdapter
 import kotlinx.coroutines.CoroutineScope
 
-class MainActivityOnCreateClosure6x1(
+class ControlTypesCollector(
     private val activity: MainActivity,
     private val typeAdapter: MultiTypeAdapter
 ) : suspend (CoroutineScope) -> Unit {

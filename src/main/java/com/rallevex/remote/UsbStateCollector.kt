@@ -3,7 +3,7 @@ package com.rallevex.remote
 import android.view.View
 import kotlinx.coroutines.CoroutineScope
 
-class MainActivityOnCreateClosure8x1(private val activity: MainActivity) : suspend (CoroutineScope) -> Unit {
+class UsbStateCollector(private val activity: MainActivity) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         with(activity) {
             appViewModel.usbStateChangedStateFlow.collect {

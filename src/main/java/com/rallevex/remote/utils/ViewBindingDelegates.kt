@@ -23,18 +23,18 @@ fun getLayoutInflater(activity: ComponentActivity): LayoutInflater = activity.la
 /** Binds the view that [viewProvider] gives, by default the activity's content. */
 fun <V : ViewBinding> ComponentActivity.viewBinding(
     viewBinder: (View) -> V,
-    viewProvider: (ComponentActivity) -> View = ViewBindingPropertyViewBindingClosure3
+    viewProvider: (ComponentActivity) -> View = ActivityRootViewProvider
 ): ReadOnlyProperty<ComponentActivity, V> =
-    ActivityViewBindingProperty(ViewBindingPropertyViewBindingClosure2(viewBinder, viewProvider))
+    ActivityViewBindingProperty(ActivityViewBinder(viewBinder, viewProvider))
 
 fun <F : DialogFragment, V : ViewBinding> F.viewBinding(viewBinder: (View) -> V): ReadOnlyProperty<F, V> =
-    DialogFragmentViewBindingProperty(ViewBindingPropertyViewBindingClosure8(viewBinder, ViewBindingPropertyViewBindingClosure6))
+    DialogFragmentViewBindingProperty(DialogFragmentViewBinder(viewBinder, FragmentViewProvider))
 
 /** Binds the fragment's view, for the lifetime of that view. */
 fun <F : Fragment, V : ViewBinding> F.viewBindingFragment(
     viewBinder: (View) -> V,
-    viewProvider: (Fragment) -> View = ViewBindingPropertyViewBindingClosure6
-): ReadOnlyProperty<F, V> = FragmentViewBindingProperty<F, V>(ViewBindingPropertyViewBindingClosure7(viewBinder, viewProvider))
+    viewProvider: (Fragment) -> View = FragmentViewProvider
+): ReadOnlyProperty<F, V> = FragmentViewBindingProperty<F, V>(FragmentViewBinder(viewBinder, viewProvider))
 
 inline fun <reified V : ViewBinding> Fragment.viewBindingFragment(): ReadOnlyProperty<Fragment, V> =
     viewBindingFragment({ view -> V::class.java.getMethod("bind", View::class.java).invoke(null, view) as V })

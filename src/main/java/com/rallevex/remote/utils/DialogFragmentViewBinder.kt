@@ -5,7 +5,7 @@ import androidx.fragment.app.Fragment
 import androidx.viewbinding.ViewBinding
 
 /** Binds the view that [viewProvider] supplies for a fragment. */
-class ViewBindingPropertyViewBindingClosure8<VB : ViewBinding>(
+class DialogFragmentViewBinder<VB : ViewBinding>(
     private val viewBinder: (View) -> VB,
     private val viewProvider: (fragment: Fragment) -> View
 ) : (Fragment) -> VB {

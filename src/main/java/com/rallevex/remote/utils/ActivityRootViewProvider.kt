@@ -4,6 +4,6 @@ import android.app.Activity
 import android.view.View
 
 /** Function reference to [findRootView]. */
-object ViewBindingPropertyViewBindingClosure3 : (Activity) -> View {
+object ActivityRootViewProvider : (Activity) -> View {
     override fun invoke(activity: Activity): View = findRootView(activity)
 }

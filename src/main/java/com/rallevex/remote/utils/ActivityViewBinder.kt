@@ -5,7 +5,7 @@ import androidx.activity.ComponentActivity
 import androidx.viewbinding.ViewBinding
 
 /** Binds the view that [viewProvider] supplies for an activity. */
-class ViewBindingPropertyViewBindingClosure2<VB : ViewBinding>(
+class ActivityViewBinder<VB : ViewBinding>(
     private val viewBinder: (View) -> VB,
     private val viewProvider: (activity: ComponentActivity) -> View
 ) : (ComponentActivity) -> VB {

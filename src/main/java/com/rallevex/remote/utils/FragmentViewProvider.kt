@@ -4,6 +4,6 @@ import android.view.View
 import androidx.fragment.app.Fragment
 
 /** Function reference to [Fragment.requireView]. */
-object ViewBindingPropertyViewBindingClosure6 : (Fragment) -> View {
+object FragmentViewProvider : (Fragment) -> View {
     override fun invoke(fragment: Fragment): View = fragment.requireView()
 }

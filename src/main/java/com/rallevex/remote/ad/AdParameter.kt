@@ -1,5 +1,6 @@
 package com.rallevex.remote.ad
 
+import com.rallevex.ad.impl.DefaultFactory
 import com.rallevex.ad.impl.utils.Utils
 import com.rallevex.ad.parameter.BaseAdsParameter
 import com.rallevex.ad.parameter.annotation.JsonKey
@@ -48,9 +49,9 @@ data class AdParameter(
     val platform: Int
         get() = if (admobEnable.and(planeEnable)) {
             if (Utils.isCN(AppContext.get()))
-                3
-            else 1
+                DefaultFactory.PLATFORM_CSJ
+            else DefaultFactory.PLATFORM_ADMOB
         } else if (admobEnable.not()) {
-            if (planeEnable) 3 else 0
-        } else 1
+            if (planeEnable) DefaultFactory.PLATFORM_CSJ else DefaultFactory.PLATFORM_UNSET
+        } else DefaultFactory.PLATFORM_ADMOB
 }

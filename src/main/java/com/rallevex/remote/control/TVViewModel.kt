@@ -11,8 +11,8 @@ import net.irext.decode.sdk.utils.Constants
 class TVViewModel : ViewModel() {
     private val dao: RemoteControlStateDao by lazy { RemoteControlDb.instance.remoteControlStateDao() }
 
-    private fun sendCmdCode(acFunction: Constants.TVFunction) {
-        ControlCenter.sendCmdCode(acFunction.value)
+    private fun sendCmdCode(tvFunction: Constants.TVFunction) {
+        ControlCenter.sendCmdCode(tvFunction.value)
     }
 
     private var isOn = false

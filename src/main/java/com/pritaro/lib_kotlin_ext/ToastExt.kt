@@ -13,13 +13,13 @@ fun Context.toast(duration: Int = Toast.LENGTH_SHORT, value: () -> String) {
 }
 
 fun Fragment.toast(duration: Int = Toast.LENGTH_SHORT, value: () -> String): Context? {
-    return this.getContext()?.also {
-        Toast.makeText(it.getApplicationContext(), value.invoke(), duration).show()
+    return context?.also {
+        Toast.makeText(it.applicationContext, value.invoke(), duration).show()
     }
 }
 
 fun View.toast(duration: Int = Toast.LENGTH_SHORT, value: () -> String): Context? {
-    return this.getContext()?.also {
-        Toast.makeText(it.getApplicationContext(), value.invoke(), duration).show()
+    return context?.also {
+        Toast.makeText(it.applicationContext, value.invoke(), duration).show()
     }
 }

@@ -37,6 +37,5 @@ val Context.activity: Activity?
  * 根据ID名称获取ID
  */
 fun Context.getIdentifier(name: String, defType: String): Int {
-    val idFromIdName = resources.getIdentifier(name, defType, packageName)
-    return idFromIdName
+    return resources.getIdentifier(name, defType, packageName)
 }

@@ -1,1 +1,0 @@
-package com.rallevex.remote.home.create

@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.FlowCollector
 class SortedBrandCollector(private val downstream: FlowCollector<ArrayList<Any>>) :
     FlowCollector<List<Brand>> {
     override suspend fun emit(value: List<Brand>) {
-        value.sortedWith(ControlCreateViewModelClosure<Brand>())
+        value.sortedWith(BrandNameComparator())
             .map { brand ->
                 // Group each brand under the first letter of its pinyin, or "#" if it is not A-Z
                 val selling = CharacterParser.getInstance().getSelling(brand.name)

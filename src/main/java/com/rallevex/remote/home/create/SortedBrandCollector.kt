@@ -20,7 +20,7 @@ class SortedBrandCollector(private val downstream: FlowCollector<ArrayList<Any>>
                         }
                     }
             }
-            .sortedWith(ControlCreateViewModelBrandStateFlowDataClosure1x3)
+            .sortedWith(BrandLetterComparator)
             // Insert a letter header before the first brand of each group
             .fold(arrayListOf<Any>() to "") { (brandList, lastLetter), (brand, letter) ->
                 brandList.also {

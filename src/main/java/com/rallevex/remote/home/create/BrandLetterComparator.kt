@@ -2,7 +2,7 @@ package com.rallevex.remote.home.create
 
 import com.rallevex.remote.entity.Brand
 
-internal object ControlCreateViewModelBrandStateFlowDataClosure1x3 : Comparator<Pair<Brand, String>> {
+internal object BrandLetterComparator : Comparator<Pair<Brand, String>> {
     override fun compare(o1: Pair<Brand, String>, o2: Pair<Brand, String>): Int {
         val s1 = o1.second
         val s2 = o2.second

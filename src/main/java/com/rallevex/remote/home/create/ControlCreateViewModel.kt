@@ -36,13 +36,13 @@ class ControlCreateViewModel(
 
 
     // 热门品牌
-    val hotBrandStateFlow: StateFlow<List<Brand>> = ControlCreateViewModelSpecialInlinedMapClosure(_hotBrandStateFlow).stateIn(
+    val hotBrandStateFlow: StateFlow<List<Brand>> = HotBrandFlow(_hotBrandStateFlow).stateIn(
         viewModelScope,
         SharingStarted.WhileSubscribed(5000),
         emptyList()
     )
     // 所有品牌、机顶盒控制器列表
-    val brandStateFlow: StateFlow<List<Any>> = ControlCreateViewModelSpecialInlinedMapClosure2(_brandStateFlow).stateIn(
+    val brandStateFlow: StateFlow<List<Any>> = SortedBrandFlow(_brandStateFlow).stateIn(
         viewModelScope,
         SharingStarted.WhileSubscribed(5000),
         emptyList()

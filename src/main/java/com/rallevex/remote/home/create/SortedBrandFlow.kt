@@ -4,10 +4,10 @@ import com.rallevex.remote.entity.Brand
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
-class ControlCreateViewModelSpecialInlinedMapClosure(
+class SortedBrandFlow(
     private val source: Flow<List<Brand>>,
-) : Flow<List<Brand>> {
-    override suspend fun collect(collector: FlowCollector<List<Brand>>) {
-        source.collect(BrandListMapCollector(collector))
+) : Flow<ArrayList<Any>> {
+    override suspend fun collect(collector: FlowCollector<ArrayList<Any>>) {
+        source.collect(SortedBrandCollector(collector))
     }
 }

@@ -8,6 +8,6 @@ class HotBrandFlow(
     private val source: Flow<List<Brand>>,
 ) : Flow<List<Brand>> {
     override suspend fun collect(collector: FlowCollector<List<Brand>>) {
-        source.collect(BrandListMapCollector(collector))
+        source.collect(HotBrandCollector(collector))
     }
 }

@@ -3,7 +3,7 @@ package com.rallevex.remote.home.create
 import com.rallevex.remote.entity.Brand
 import kotlinx.coroutines.flow.FlowCollector
 
-class BrandListMapCollector(
+class HotBrandCollector(
     private val downstream: FlowCollector<List<Brand>>
 ) : FlowCollector<List<Brand>> {
     override suspend fun emit(value: List<Brand>) {

@@ -69,7 +69,7 @@ class ControlCreateViewModel(
                     )
                 )
                 val data: List<Province> =
-                    SingletonProvider.gson.fromJson(str, ControlCreateViewModelGetProvincesListClosure1x1().type)
+                    SingletonProvider.gson.fromJson(str, ProvinceListType().type)
                 _stbOperatorStateFlow.value = data
             }
         }
@@ -111,7 +111,7 @@ class ControlCreateViewModel(
                     )
                 )
                 val remoteIndexes: List<RemoteIndex> =
-                    SingletonProvider.gson.fromJson(str, ControlCreateViewModelGetControlsByBrandIdListClosure1x2x1().type)
+                    SingletonProvider.gson.fromJson(str, BrandControlsListType().type)
                 remoteIndexes.map { ri ->
                     createRemoteControl(ri)
                 }
@@ -219,7 +219,7 @@ class ControlCreateViewModel(
             for (f in files) {
                 val str = getStringFromFile(f)
                 val cityList: MutableList<StbCity> =
-                    SingletonProvider.gson.fromJson(str, ControlCreateViewModelGetOperatorByListClosure1x1().type)
+                    SingletonProvider.gson.fromJson(str, StbCityListType().type)
                 city = cityList.firstOrNull {
                     it.latitude.toInt() == location.latitude.toInt()
                             && it.longitude.toInt() == location.longitude.toInt()

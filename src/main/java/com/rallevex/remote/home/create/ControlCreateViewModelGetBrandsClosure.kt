@@ -20,7 +20,7 @@ internal class ControlCreateViewModelGetBrandsClosure(
         }.getStringFromFile()
 
         val brands: List<Brand> =
-            SingletonProvider.gson.fromJson(json, ControlCreateViewModelGetBrandsListClosure1x1().type)
+            SingletonProvider.gson.fromJson(json, BrandListType().type)
 
         model._brandStateFlow.value = brands
         model._hotBrandStateFlow.value = brands

@@ -3,4 +3,4 @@ package com.rallevex.remote.home.create
 import com.google.gson.reflect.TypeToken
 import com.rallevex.remote.entity.Brand
 
-class ControlCreateViewModelGetBrandsListClosure1x1 internal constructor() : TypeToken<List<Brand>>()
+class BrandListType internal constructor() : TypeToken<List<Brand>>()

@@ -78,7 +78,7 @@ class ControlCreateViewModel(
     fun getCitiesByProvince(province: Province) {
         viewModelScope.launch(
             Dispatchers.IO,
-            block = ControlCreateViewModelGetCitiesByProvinceClosure(province, this)
+            block = LoadCitiesByProvinceBlock(province, this)
         )
     }
 
@@ -86,14 +86,14 @@ class ControlCreateViewModel(
         currentCity = city
         viewModelScope.launch(
             Dispatchers.IO,
-            block = ControlCreateViewModelGetOperatorByCityClosure(city, this)
+            block = LoadOperatorsByCityBlock(city, this)
         )
     }
 
     fun getBrands(controlTypeId: Int) {
         viewModelScope.launch(
             Dispatchers.IO,
-            block = ControlCreateViewModelGetBrandsClosure(controlTypeId, this)
+            block = LoadBrandsBlock(controlTypeId, this)
         )
     }
 
@@ -125,7 +125,7 @@ class ControlCreateViewModel(
     fun getControlsByStbOperator(stbOperator: StbOperator) {
         viewModelScope.launch(
             Dispatchers.IO,
-            block = ControlCreateViewModelGetControlsByStbOperatorClosure(stbOperator, this)
+            block = LoadControlsByStbOperatorBlock(stbOperator, this)
         )
     }
 

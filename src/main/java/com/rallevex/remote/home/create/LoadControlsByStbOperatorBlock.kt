@@ -8,7 +8,7 @@ import java.io.File
 import kotlinx.coroutines.CoroutineScope
 import pritaro.basic.util.AppContext
 
-internal class ControlCreateViewModelGetControlsByStbOperatorClosure(
+internal class LoadControlsByStbOperatorBlock(
     private val stbOperator: StbOperator,
     private val model: ControlCreateViewModel
 ) : suspend (CoroutineScope) -> Unit {

@@ -9,7 +9,7 @@ import java.io.File
 import kotlinx.coroutines.CoroutineScope
 import pritaro.basic.util.AppContext
 
-internal class ControlCreateViewModelGetOperatorByCityClosure(
+internal class LoadOperatorsByCityBlock(
     private val city: StbCity,
     private val model: ControlCreateViewModel
 ) : suspend (CoroutineScope) -> Unit {

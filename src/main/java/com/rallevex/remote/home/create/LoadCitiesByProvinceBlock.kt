@@ -6,7 +6,7 @@ import java.io.File
 import kotlinx.coroutines.CoroutineScope
 import pritaro.basic.util.AppContext
 
-internal class ControlCreateViewModelGetCitiesByProvinceClosure(
+internal class LoadCitiesByProvinceBlock(
     private val province: Province,
     private val model: ControlCreateViewModel
 ) : suspend (CoroutineScope) -> Unit {

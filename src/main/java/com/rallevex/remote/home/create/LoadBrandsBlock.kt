@@ -7,7 +7,7 @@ import java.io.File
 import kotlinx.coroutines.CoroutineScope
 import pritaro.basic.util.AppContext
 
-internal class ControlCreateViewModelGetBrandsClosure(
+internal class LoadBrandsBlock(
     private val controlTypeId: Int,
     private val model: ControlCreateViewModel
 ) : suspend (CoroutineScope) -> Unit {

@@ -14,6 +14,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
+import net.irext.decode.sdk.utils.Constants
 
 class ControlRepository {
 
@@ -40,15 +41,15 @@ class ControlRepository {
 
         for (item in list) {
             when (item.id) {
-                1 -> {
+                Constants.CategoryID.AIR_CONDITIONER.value -> {
                     item.icRes = R.drawable.ic_type_air_conditioner
                     item.name = typeNames[item.id]
                 }
-                2 -> {
+                Constants.CategoryID.TV.value -> {
                     item.icRes = R.drawable.ic_type_tv
                     item.name = typeNames[item.id]
                 }
-                3 -> {
+                Constants.CategoryID.STB.value -> {
                     item.icRes = R.drawable.ic_type_stb
                     item.name = typeNames[item.id]
                 }

@@ -10,6 +10,7 @@ import com.rallevex.remote.entity.RemoteControl
 import com.rallevex.remote.utils.ItemViewBinder
 import com.rallevex.remote.utils.ViewHolder
 import com.rallevex.remote.utils.bindToViewHolder
+import net.irext.decode.sdk.utils.Constants
 
 class RemoteControlViewBinder(
     val itemClick: (RemoteControl, Int) -> Unit,
@@ -25,9 +26,9 @@ class RemoteControlViewBinder(
 
             ic.setImageResource(
                 when (item.categoryId) {
-                    1 -> R.drawable.ic_item_ac
-                    2 -> R.drawable.ic_item_tv
-                    3 -> R.drawable.ic_item_stb
+                    Constants.CategoryID.AIR_CONDITIONER.value -> R.drawable.ic_item_ac
+                    Constants.CategoryID.TV.value -> R.drawable.ic_item_tv
+                    Constants.CategoryID.STB.value -> R.drawable.ic_item_stb
                     else -> 0
                 }
             )

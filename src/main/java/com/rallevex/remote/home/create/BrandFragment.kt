@@ -29,7 +29,7 @@ class BrandFragment : Fragment(R.layout.fragment_brand) {
 
     private val adapter = MultiTypeAdapter()
 
-    private fun onAirConditionerItemClick(brand: Brand) {
+    private fun onBrandItemClick(brand: Brand) {
         ControlCenter.currentBrand = brand
         parentFragmentManager
             .beginTransaction()
@@ -44,7 +44,7 @@ class BrandFragment : Fragment(R.layout.fragment_brand) {
         val hotBrandAdapter = MultiTypeAdapter()
         hotBrandAdapter.register(Brand::class.java,
             HotBrandViewBinder {
-                onAirConditionerItemClick(it)
+                onBrandItemClick(it)
                 ControlCenter.currentCategory?.let {
                     if (it.id == Constants.CategoryID.AIR_CONDITIONER.value) {
                         MobClickConfig.onEvent("Air_selection_page", "热门品牌")
@@ -57,7 +57,7 @@ class BrandFragment : Fragment(R.layout.fragment_brand) {
         adapter.register(String::class.java, CharViewBinder())
         adapter.register(
             Brand::class.java,
-            ControlCreateViewBinder(::onAirConditionerItemClick)
+            ControlCreateViewBinder(::onBrandItemClick)
         )
 
         binding.titleBar.run {

@@ -53,7 +53,7 @@ object AdsInstance : AdsProviderCallback {
 
     private var currentRewardAdCloseCallback: ((Boolean, Boolean) -> Unit)? = null
 
-    private val commentManager: ReviewManager by lazy(AdsInstanceCommentManagerClosure2)
+    private val commentManager: ReviewManager by lazy(ReviewManagerProvider)
 
     private val interstitialADCancleRunnable = Runnable {
         adsProvider?.tryShowOrCancelInterstitialAds()
@@ -67,7 +67,7 @@ object AdsInstance : AdsProviderCallback {
 
     val bannerDestroyEvent = _bannerDestroyEvent as LiveData<Pair<String, View>>
 
-    private val handler: Handler by lazy(AdsInstanceHandlerClosure2)
+    private val handler: Handler by lazy(MainHandlerProvider)
 
     private var currentInterstitialAdContext: WeakReference<Activity>? = null
 

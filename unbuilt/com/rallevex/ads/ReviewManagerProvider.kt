@@ -6,6 +6,6 @@ import com.google.android.play.core.review.ReviewManagerFactory
 /**
  * 应用内评论管理器
  */
-internal object AdsInstanceCommentManagerClosure2 : () -> ReviewManager {
+internal object ReviewManagerProvider : () -> ReviewManager {
     override fun invoke(): ReviewManager = ReviewManagerFactory.create(AdsInstance.context)
 }

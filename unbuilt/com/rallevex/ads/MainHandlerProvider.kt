@@ -6,6 +6,6 @@ import android.os.Looper
 /**
  *  Handler 实例
  */
-internal object AdsInstanceHandlerClosure2 : () -> Handler {
+internal object MainHandlerProvider : () -> Handler {
     override fun invoke(): Handler = Handler(Looper.getMainLooper())
 }

@@ -17,16 +17,16 @@ public final class MobClickAgent {
     public static void setPageCollectionMode(int mode) {
         MobclickAgent.PageMode pageMode;
         switch (mode) {
-            case 1:
+            case MANUAL:
                 pageMode = MobclickAgent.PageMode.MANUAL;
                 break;
-            case 2:
+            case LEGACY_AUTO:
                 pageMode = MobclickAgent.PageMode.LEGACY_AUTO;
                 break;
-            case 3:
+            case LEGACY_MANUAL:
                 pageMode = MobclickAgent.PageMode.LEGACY_MANUAL;
                 break;
-            case 0:
+            case AUTO:
             default:
                 pageMode = MobclickAgent.PageMode.AUTO;
                 break;

@@ -29,20 +29,20 @@ class AdmobAdProvider(context: Context, configMetaData: ConfigMetaData) : AdProv
     }
 
     override suspend fun loadSplashAd(timeout: Int): SplashAd? {
-        var adPortion: SplashAd? = null
+        var splashAd: SplashAd? = null
         val request = AdRequest.Builder().build()
         AppOpenAd.load(mContext, configMetaData.splashId, request,
             AppOpenAd.APP_OPEN_AD_ORIENTATION_PORTRAIT, object : AppOpenAd.AppOpenAdLoadCallback() {
                 override fun onAdLoaded(ad: AppOpenAd) {
-                    adPortion = AdmobSplashAd(ad)
+                    splashAd = AdmobSplashAd(ad)
                 }
 
                 override fun onAdFailedToLoad(loadAdError: LoadAdError) {
                     LogUtils.d("$TAG: onAdFailedToLoad: ${loadAdError.message}")
                 }
             })
-        waitFor(timeout) { adPortion != null }
-        return adPortion
+        waitFor(timeout) { splashAd != null }
+        return splashAd
     }
 
     override suspend fun loadBannerAd(): AdmobBannerAd {

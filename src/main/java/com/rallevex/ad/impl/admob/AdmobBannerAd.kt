@@ -53,7 +53,7 @@ class AdmobBannerAd(private val adId: String) : BannerAd(), DefaultLifecycleObse
     }
 
     private fun load(activity: Activity) {
-        val data = AdView(activity).apply {
+        val adView = AdView(activity).apply {
             setAdSize(AdSize.BANNER)
             adUnitId = adId
             id = View.generateViewId()
@@ -61,7 +61,7 @@ class AdmobBannerAd(private val adId: String) : BannerAd(), DefaultLifecycleObse
             loadAd(adRequest)
             adListener = loadListener
         }
-        mBannerAd = data
+        mBannerAd = adView
 
 
         val layout = FrameLayout(activity)
@@ -77,7 +77,7 @@ class AdmobBannerAd(private val adId: String) : BannerAd(), DefaultLifecycleObse
         )
         layout.isClickable = false
         layout.setPadding(0, padding, 0, padding)
-        layout.addView(data)
+        layout.addView(adView)
 
         mCallback?.invoke(layout)
     }

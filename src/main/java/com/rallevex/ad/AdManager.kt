@@ -141,9 +141,9 @@ object AdManager {
 
     fun showCommentOr(key: String, interval: Int = 1, ignoreHours: Int = 0, onElse: (() -> Unit)? = null, show: () -> Unit) {
         // 检测距上次展示的时长
-        var currentTimeMillis = sp.getLong(IGNORE_DURATION_KEY, 0L)
+        var lastShowTimeMillis = sp.getLong(IGNORE_DURATION_KEY, 0L)
         var timeMillis = System.currentTimeMillis()
-        val duration = timeMillis - currentTimeMillis
+        val duration = timeMillis - lastShowTimeMillis
 
         if (duration < (ignoreHours * 60L * 60 * 1000)) {
             // 时长未到

@@ -159,16 +159,16 @@ class AdsParameterParser {
 
                         else -> {
                             when (clazz) {
-                                Boolean::class.java.kotlin.javaPrimitiveType -> {
+                                Boolean::class.javaPrimitiveType -> {
                                     val value = jsonObj.getInt(keyAnnotation.key)
                                     value == 1
                                 }
 
-                                Int::class.java.kotlin.javaPrimitiveType -> {
+                                Int::class.javaPrimitiveType -> {
                                     jsonObj.getInt(keyAnnotation.key)
                                 }
 
-                                Long::class.java.kotlin.javaPrimitiveType -> {
+                                Long::class.javaPrimitiveType -> {
                                     jsonObj.getLong(keyAnnotation.key)
                                 }
 
@@ -217,15 +217,15 @@ class AdsParameterParser {
                         }
 
                         else -> when (clazz) {
-                            Boolean::class.java.kotlin.javaPrimitiveType -> {
+                            Boolean::class.javaPrimitiveType -> {
                                 jsonObj.getInt(key) == 1
                             }
 
-                            Int::class.java.kotlin.javaPrimitiveType -> {
+                            Int::class.javaPrimitiveType -> {
                                 jsonObj.getInt(key)
                             }
 
-                            Long::class.java.kotlin.javaPrimitiveType -> {
+                            Long::class.javaPrimitiveType -> {
                                 jsonObj.getLong(key)
                             }
 

@@ -19,10 +19,10 @@ abstract class BaseAdsParameter {
                 val annotation = field.annotations.firstNotNullOfOrNull { it as? JsonKey }
                 annotation?.let {
                     when (field.type) {
-                        Boolean::class.java.kotlin.javaPrimitiveType -> {
+                        Boolean::class.javaPrimitiveType -> {
                             field.setBoolean(this, pf.getBoolean(it.key, field.getBoolean(this)))
                         }
-                        Int::class.java.kotlin.javaPrimitiveType -> {
+                        Int::class.javaPrimitiveType -> {
                             field.setInt(this, pf.getInt(it.key, field.getInt(this)))
                         }
                         String::class.java -> {
@@ -46,10 +46,10 @@ abstract class BaseAdsParameter {
                 val annotation = field.annotations.firstNotNullOfOrNull { it as? JsonKey }
                 annotation?.let {
                     when (field.type) {
-                        Boolean::class.java.kotlin.javaPrimitiveType -> {
+                        Boolean::class.javaPrimitiveType -> {
                             editor.putBoolean(it.key, field.getBoolean(this))
                         }
-                        Int::class.java.kotlin.javaPrimitiveType -> {
+                        Int::class.javaPrimitiveType -> {
                             editor.putInt(it.key, field.getInt(this))
                         }
                         String::class.java -> {

@@ -37,8 +37,7 @@ class CommonListParameterParser {
         private fun parseStringList(jsonArray: JSONArray): Any {
             val list = mutableListOf<String>()
             for (i in 0 until jsonArray.length()) {
-                val string = jsonArray.getString(i)
-                list.add(string)
+                list.add(jsonArray.getString(i))
             }
             return list
         }

@@ -10,11 +10,11 @@ class SortedBrandCollector(private val downstream: FlowCollector<ArrayList<Any>>
         value.sortedWith(BrandNameComparator())
             .map { brand ->
                 // Group each brand under the first letter of its pinyin, or "#" if it is not A-Z
-                val selling = CharacterParser.getInstance().getSelling(brand.name)
-                selling.first().uppercaseChar().toString()
+                val spelling = CharacterParser.getInstance().getSpelling(brand.name)
+                spelling.first().uppercaseChar().toString()
                     .matches(Regex("[A-Z]")).let { isUpperCase ->
                         if (isUpperCase) {
-                            brand to selling.first().uppercaseChar().toString()
+                            brand to spelling.first().uppercaseChar().toString()
                         } else {
                             brand to "#"
                         }

@@ -14,7 +14,7 @@ class CharacterParser private constructor() {
     }
 
     /** Words of pinyin4j's dictionary take their reading there, other Chinese characters their first one. */
-    fun getSelling(text: String): String = PinyinHelper.toHanYuPinyinString(text, format, "", true)
+    fun getSpelling(text: String): String = PinyinHelper.toHanYuPinyinString(text, format, "", true)
 
     companion object {
         private val instance = CharacterParser()

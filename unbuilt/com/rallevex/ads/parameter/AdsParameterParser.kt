@@ -190,19 +190,17 @@ class AdsParameterParser {
                         val main = runCatching { jsonObj.getJSONObject(keyAnnotation.key()) }
                             .getOrDefault(JSONObject(jsonObj.getString(keyAnnotation.key())))
                         if (typeAnnotation is ListType) {
-                            val otherJson = { main.getJSONArray("others") }
                             parseList(
                                 context,
                                 typeAnnotation.clazzSimpleName(),
                                 runCatching { main.getJSONArray(Utils.getLanguageCode(context)) }
-                                    .getOrElse { otherJson() }
+                                    .getOrElse { main.getJSONArray("others") }
                             )
                         } else {
-                            val otherJson = { main.getJSONObject("others") }
                             parseObj(
                                 context,clazz,
                                 runCatching { main.getJSONObject(Utils.getLanguageCode(context)) }
-                                    .getOrElse { otherJson() }
+                                    .getOrElse { main.getJSONObject("others") }
                             )
                         }
                     }
@@ -210,17 +208,15 @@ class AdsParameterParser {
                         val main = runCatching { jsonObj.getJSONObject(keyAnnotation.key()) }
                             .getOrDefault(JSONObject(jsonObj.getString(keyAnnotation.key())))
                         if (typeAnnotation is ListType) {
-                            val otherJson = { main.getJSONArray("others") }
                             parseList(
                                 context,
                                 typeAnnotation.clazzSimpleName(),
-                                runCatching { main.getJSONArray(Utils.getCountryCode(context)) }.getOrElse { otherJson() }
+                                runCatching { main.getJSONArray(Utils.getCountryCode(context)) }.getOrElse { main.getJSONArray("others") }
                             )
                         } else {
-                            val otherJson = { main.getJSONObject("others") }
                             parseObj(
                                 context,clazz,
-                                runCatching { main.getJSONObject(Utils.getCountryCode(context)) }.getOrElse { otherJson() }
+                                runCatching { main.getJSONObject(Utils.getCountryCode(context)) }.getOrElse { main.getJSONObject("others") }
                             )
                         }
                     }

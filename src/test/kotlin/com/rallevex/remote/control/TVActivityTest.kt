@@ -13,6 +13,7 @@ import com.rallevex.remote.AppViewModelStoreOwner
 import com.rallevex.remote.R
 import com.rallevex.remote.RecordingIrEmitter
 import com.rallevex.remote.RemoteApplicationTest
+import com.rallevex.remote.Screens.click as singleClick
 import com.rallevex.remote.Screens.idleUntil
 import com.rallevex.remote.ad.AdParameter
 import com.rallevex.remote.databinding.ActivityTvBinding
@@ -144,7 +145,7 @@ class TVActivityTest {
         val dao = RemoteControlDb.instance.remoteControlStateDao()
         idleUntil { b.btnChDown.performClick(); sent().isNotEmpty() }
         assertEquals(listOf(14, 6).map(::code), sent())
-        com.rallevex.remote.Screens.click(dial("1", "2").findViewById(R.id.tv_cancel))
+        singleClick(dial("1", "2").findViewById(R.id.tv_cancel))
         click(b.btnChUp)
         assertEquals(listOf(14, 6, 15, 16, 15, 17, 6).map(::code), sent())
         idleUntil { io { dao.getTVSTBStatusByRemoteId(remote.id) as TVSTBStatus? }?.channel == 13 }

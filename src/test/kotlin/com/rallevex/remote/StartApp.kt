@@ -31,7 +31,7 @@ class StartApp {
         val cls = Class.forName(intent.component!!.className) as Class<Activity>
         val activity = Robolectric.buildActivity(cls, intent).setup().get()
         val root = activity.window.decorView
-        Screens.idleUntil { Screens.texts(root).size > 4 }
+        Screens.idleUntil { Screens.texts(root).size > 5 }
         println("Screen of ${cls.name}:")
         Screens.texts(root).forEach { println("  $it") }
         val bitmap = Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888)

@@ -80,7 +80,7 @@ class HomeTest {
         freshDb(remote(1, "格力", "空调"), remote(2, "海信", "电视"), remote(3, "歌华", "机顶盒"))
         val activity = launch(3)
         activity.more(1).run {
-            assertEquals(listOf("海信电视", "置顶", "重命名", "删除"), texts(root))
+            assertEquals(listOf("海信电视", "关闭", "置顶", "重命名", "删除"), texts(root))
             click(tvSetTop)
         }
         idleUntil { activity.names() == listOf("海信电视", "格力空调", "歌华机顶盒") }

@@ -38,7 +38,7 @@ class SettingActivityTest {
 
     @Test
     fun menuWithoutPersonalizedRecommendationsForVivo() {
-        assertEquals(listOf("设置", "按键震动", "分享给好友", "给个好评", "意见反馈", "隐私政策", "用户协议"),
+        assertEquals(listOf("返回", "设置", "按键震动", "分享给好友", "给个好评", "意见反馈", "隐私政策", "用户协议"),
             texts(launch().window.decorView))
     }
 
